@@ -1,0 +1,150 @@
+package flc.ast.activity;
+
+import aicai.xiaofei.xiaole.R;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import videoplayer.PlayerLifecycle;
+import videoplayer.VideoDataSource;
+
+import cn.jzvd.JZMediaSystem;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.valtaza.downloader.Downloader;
+import com.valtaza.downloader.FailCause;
+import com.valtaza.video.player.VideoMediaInterface;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityVideoPlayBinding;
+import flc.ast.view.MyJzvdStd;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Plays the video given in the "path" extra and can download it to public storage.
+ */
+public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
+    public String mVideoPath;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_play;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        // toVideoPlayActivity opens this screen only while sVideoPath is non-empty. Clearing it
+        // here stops a second launch with the same path.
+        VideoToWatermarkActivity.sVideoPath = null;
+
+        mVideoPath = getIntent().getStringExtra("path");
+        // With no path, the player stays unconfigured and the save button gets no listener.
+        if (TextUtils.isEmpty(mVideoPath)) {
+            return;
+        }
+        mDataBinding.videoPlayer.setMediaInterface(VideoMediaInterface.class);
+        mDataBinding.videoPlayer.D(new VideoDataSource(mVideoPath, ""), 0, JZMediaSystem.class);
+        mDataBinding.videoPlayer.J();
+        Glide.with(this).load(mVideoPath).into(mDataBinding.videoPlayer.g0);
+
+        mDataBinding.videoPlayer.setProgressMonitoring(new MyJzvdStd.ProgressListener() {
+        });
+        mDataBinding.btVideoSave.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        PlayerLifecycle.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        PlayerLifecycle.resume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        PlayerLifecycle.destroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When the player handles the back press itself, the activity stays open.
+        if (PlayerLifecycle.handleBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    public static void goTo(Context context, String path) {
+        Intent intent = new Intent(context, VideoPlayActivity.class);
+        intent.putExtra("path", path);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the save button is handled here.
+        if (v.getId() != R.id.btVideoSave) {
+            return;
+        }
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+            .reqPermissionDesc(getString(R.string.download_permission))
+            .callback(new StkPermissionHelper.ACallback() {
+                @Override
+                public void onGranted() {
+                    // The dialog starts at 0%. onProgress shows it again with each new percent.
+                    showDialog(getString(R.string.downloading) + "0%");
+                    Downloader.newTask(mContext)
+                        .url(mVideoPath)
+                        .saveToPublic(true)
+                        .fileName(System.currentTimeMillis() + ".mp4")
+                        .start(mCallback);
+                }
+            }).request();
+    }
+
+    /**
+     * Both onComplete and onFail close the progress dialog. onStart does nothing.
+     */
+    private Downloader.ICallback mCallback = new Downloader.ICallback() {
+        @Override
+        public void onStart(int id) {
+        }
+
+        @Override
+        public void onProgress(long curr, long total, int percent) {
+            String text = getString(R.string.downloading) + percent + "%";
+            showDialog(text);
+        }
+
+        @Override
+        public void onComplete(@NonNull Uri uri) {
+            ToastUtils.b(R.string.save_sys_gallery_tip);
+            dismissDialog();
+        }
+
+        @Override
+        public void onFail(FailCause cause) {
+            ToastUtils.b(R.string.download_failed);
+            dismissDialog();
+        }
+    };
+}

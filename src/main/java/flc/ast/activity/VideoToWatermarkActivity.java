@@ -1,0 +1,191 @@
+package flc.ast.activity;
+
+import aicai.xiaofei.xiaole.R;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import videoplayer.UpdateRunnable;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import callback.HtmlCallback;
+import callback.ParseResultSubscriber;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityVideoToWatermarkBinding;
+
+import http.UrlResolver;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import listener.ParseListener;
+
+import parser.ParserEntry;
+import parser.ParserRegistry;
+import parser.VideoParser;
+
+import result.ParseResult;
+
+import source.UrlEmitter;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stark.common.basic.event.EventStatProxy;
+
+import matcher.UrlMatcher;
+
+/**
+ * Takes pasted share text and extracts its first link. The link goes to the first matching parser
+ * and is resolved through UrlEmitter. sVideoPath carries the playable path to VideoPlayActivity.
+ */
+public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBinding> {
+
+    /**
+     * Static, so it outlives this instance. VideoPlayActivity clears it when it opens.
+     */
+    public static String sVideoPath;
+    private VideoParser mParser;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_to_watermark;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        mDataBinding.tvExtractConfirm.setOnClickListener(this);
+        mDataBinding.webView.setHtmlCallback(new HtmlCallback(this));
+
+        WebView webView = mDataBinding.webView;
+        webView.getSettings().setDefaultTextEncodingName("utf-8");
+        // Both the view colour and its background drawable are made transparent.
+        webView.setBackgroundColor(0); // 设置背景色
+        webView.getBackground().setAlpha(0);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.tvExtractConfirm) {
+            String linkText = mDataBinding.etExtractContent.getText().toString();
+            if (TextUtils.isEmpty(linkText)) {
+                ToastUtils.b(R.string.please_enter_the_link_address);
+                return;
+            }
+            showDialog(getString(R.string.in_video_extraction));
+            // Stays empty when the text holds no link. The parser search and the emitter still run
+            // with "".
+            String url = "";
+            // 提取链接
+            String regex = "((http|ftp|https)://)" +
+                "(([a-zA-Z0-9._-]+\\.[a-zA-Z]{2,6})|" +
+                "([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))" +
+                "(:[0-9]{1,4})*(/[a-zA-Z0-9&%_./-~-]*)?";
+
+            Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
+            Matcher matcher = pattern.matcher(linkText);
+            if (matcher.find()) {
+                url = matcher.group();
+            }
+            // Pick the first registered parser that accepts the link
+            UrlMatcher urlMatcher = new UrlMatcher(1);
+            VideoParser parser = null;
+            // The first accepting entry wins, so registry order decides. mParser becomes null when
+            // none accept.
+            for (ParserEntry pe : ParserRegistry.parsers) {
+                if (urlMatcher.matches(url, pe)) {
+                    parser = pe.parser;
+                    break;
+                }
+            }
+            mParser = parser;
+
+            // A new local container on every click. Earlier subscriptions are not reached from
+            // here.
+            CompositeDisposable compositeDisposable = new CompositeDisposable();
+            compositeDisposable.clear();
+            Flowable<String> f = Flowable.create(new UrlEmitter(url, 0), BackpressureStrategy.BUFFER);
+
+            // UrlEmitter runs on the io scheduler and results arrive on the main thread.
+            // subscribeOn sets the source thread wherever it sits in the chain.
+            compositeDisposable.add(f
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ParseResultSubscriber(VideoToWatermarkActivity.this)));
+        }
+    }
+
+    /**
+     * These static wrappers let helper classes reach this activity's private methods.
+     */
+    public static void openVideoPlay(VideoToWatermarkActivity activity) {
+        activity.toVideoPlayActivity();
+    }
+
+    public static void loadUrl(VideoToWatermarkActivity activity, String url) {
+        activity.loadUrlInWebView(url);
+    }
+
+    public static void emitUrl(String url, FlowableEmitter emitter) {
+        resolveAndEmit(url, emitter);
+    }
+
+    public static boolean parse(VideoToWatermarkActivity activity, String url) {
+        return activity.parseWithParser(url);
+    }
+
+    /**
+     * Uses the parser chosen on the last confirm click.
+     */
+    private boolean parseWithParser(String url) {
+        // 使用相应的解析器解析URL
+        return mParser.parse(url, new ParseListener() {
+            @Override
+            public void onParsed(ParseResult result) {
+                // The parse result is handed to the UI thread.
+                runOnUiThread(new UpdateRunnable(result));
+            }
+        });
+    }
+
+    private static void resolveAndEmit(String url, FlowableEmitter emitter) {
+        // Emits exactly one resolved value, then completes.
+        emitter.onNext(UrlResolver.resolve(url));
+        emitter.onComplete();
+    }
+
+    private void loadUrlInWebView(String url) {
+        mDataBinding.webView.loadUrl(url);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Posts UpdateRunnable 200 ms after every resume.
+        new Handler(Looper.getMainLooper()).postDelayed(new UpdateRunnable(this), 200L);
+    }
+
+    /**
+     * Does nothing until a path has been set.
+     */
+    public final void toVideoPlayActivity() {
+        if (!TextUtils.isEmpty(sVideoPath)) {
+            VideoPlayActivity.goTo(mContext, sVideoPath);
+        }
+    }
+}
