@@ -1,0 +1,8 @@
+// Stand-in for the image-editing library's RotateFragment: registered by the picture editor, offered by no
+// tab, so it is a plain fragment.
+package com.valtaza.imgedit.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class RotateFragment extends Fragment {
+}
