@@ -11,7 +11,7 @@ for kind in main test; do
   out=$T/classes; [ $kind = test ] && out=$T/test-classes
   for f in "$T/aar/$kind"/*.aar; do
     d="$T/aar/x/$(basename "$f" .aar)"; mkdir -p "$d"; unzip -qo "$f" -d "$d"
-    unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*'
+    unzip -qo "$d/classes.jar" -d "$out"
     [ $kind = test ] && continue
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
     if [ -n "$(find "$d/res" -type f 2>/dev/null | head -1)" ]; then

@@ -11,18 +11,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 
-import util.AppStoragePath;
-import util.BitmapUtil2;
-import util.FileUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityImageToWatermarkBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import imaging.IntRect;
-import imaging.ScalarConstants;
 
 import java.io.File;
 
@@ -32,12 +30,14 @@ import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.photo.Photo;
+import org.opencv.core.CvType;
+import org.opencv.core.Rect;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
-import tracking.ClickTracker;
+import ui.ClickTracker;
 
 public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBinding> {
 
@@ -59,12 +59,12 @@ public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBin
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mOriginalPath = getIntent().getStringExtra("path");
         mCurrentPath = mOriginalPath;
-        // With no path, StaticHelper.a is never called and no button gets a listener, so the
+        // With no path, StaticHelper.initOpenCV is never called and no button gets a listener, so the
         // screen stays inert.
         if (TextUtils.isEmpty(mOriginalPath)) return;
 
         showPic(mCurrentPath);
-        StaticHelper.a(false);  // 初始化OpenCV
+        StaticHelper.initOpenCV(false);  // 初始化OpenCV
         mDataBinding.cropImageView.setInitialFrameScale(0.5F);
         mDataBinding.btPicChange.setOnClickListener(this);
         mDataBinding.btPicShow.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBin
                 // Returning true consumes the whole gesture, so nothing is compared before an
                 // erase.
                 if (!hasUseWatermark) {
-                    ToastUtils.b(R.string.can_t_compare);
+                    ToastUtils.showShort(R.string.can_t_compare);
                     return true;
                 }
                 switch (event.getAction()) {
@@ -85,10 +85,10 @@ public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBin
                         mDataBinding.cropImageView.setCropEnabled(false);
                         // Reloads from disk on every press; the original file is never
                         // overwritten.
-                        mDataBinding.cropImageView.setImageBitmap(BitmapUtil2.loadBitmap(mOriginalPath));
+                        mDataBinding.cropImageView.setImageBitmap(ImageUtils.getBitmap(mOriginalPath));
                         break;
                     case MotionEvent.ACTION_UP:
-                        mDataBinding.cropImageView.setImageBitmap(BitmapUtil2.loadBitmap(mCurrentPath));
+                        mDataBinding.cropImageView.setImageBitmap(ImageUtils.getBitmap(mCurrentPath));
                         break;
                     default:
                         break;
@@ -123,30 +123,30 @@ public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBin
                         // rather than on the original.
                         String path = mCurrentPath;
                         RectF cropRect = mDataBinding.cropImageView.getActualCropRect();
-                        Mat srcMat = Imgcodecs.a(path);
-                        Mat grayMat = srcMat.a();
-                        Imgproc.a(srcMat, grayMat, Imgproc.COLOR_BGR2GRAY);
-                        Mat mask = Mat.e(srcMat.c(), ScalarConstants.value);
+                        Mat srcMat = Imgcodecs.imread(path);
+                        Mat grayMat = srcMat.clone();
+                        Imgproc.cvtColor(srcMat, grayMat, Imgproc.COLOR_BGR2GRAY);
+                        Mat mask = Mat.zeros(srcMat.size(), CvType.CV_8UC1);
                         org.opencv.core.Scalar rectColor = new org.opencv.core.Scalar(255, 0, 0);
                         // The crop rectangle's float coordinates are truncated to whole pixels.
                         // For example, left 12.8 and width 40.6 become 12 and 40.
-                        Imgproc.c(mask, new IntRect((int) cropRect.left,
+                        Imgproc.rectangle(mask, new Rect((int) cropRect.left,
                                 (int) cropRect.top,
                                 (int) cropRect.width(),
                                 (int) cropRect.height()), rectColor, -1);
-                        Photo.a(srcMat, mask, grayMat, 3, Photo.INPAINT_NS);
+                        Photo.inpaint(srcMat, mask, grayMat, 3, Photo.INPAINT_NS);
                         Mat blurMat = new Mat();
-                        Imgproc.b(grayMat, blurMat, 3);
+                        Imgproc.medianBlur(grayMat, blurMat, 3);
                         Mat binaryMat = new Mat();
-                        Imgproc.a(blurMat, binaryMat, 4);
+                        Imgproc.cvtColor(blurMat, binaryMat, 4);
 
-                        Bitmap bitmap = Bitmap.createBitmap(binaryMat.d(), binaryMat.b(),
+                        Bitmap bitmap = Bitmap.createBitmap(binaryMat.cols(), binaryMat.rows(),
                                 Bitmap.Config.ARGB_8888);
-                        Utils.a(binaryMat, bitmap);
+                        Utils.matToBitmap(binaryMat, bitmap);
                         // Each erase writes a new PNG. mOriginalPath is never written, so compare
                         // can still show the original.
                         String savePath = WorkPathUtil.generatePngFilePath();
-                        BitmapUtil2.saveBitmap(bitmap, savePath, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save(bitmap, savePath, Bitmap.CompressFormat.PNG);
 
                         emitter.onNext(savePath);
                     }
@@ -176,14 +176,14 @@ public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBin
     }
 
     private void showPic(String path) {
-        mDataBinding.cropImageView.setImageBitmap(BitmapUtil2.loadBitmap(path));
+        mDataBinding.cropImageView.setImageBitmap(ImageUtils.getBitmap(path));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Clears the work/img directory under the app root once the screen is gone.
-        FileUtil.deleteFile(AppStoragePath.getRootPath() + "/work/img");
+        FileUtils.delete(PathUtils.getInternalAppFilesPath() + "/work/img");
     }
 
     @Override
@@ -197,18 +197,18 @@ public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBin
         RxUtil.create(new RxUtil.Callback<File>() {
             @Override
             public void doBackground(ObservableEmitter<File> emitter) {
-                emitter.onNext(BitmapUtil2.saveToAlbum(mDataBinding.cropImageView.getImageBitmap(), Bitmap.CompressFormat.PNG));
+                emitter.onNext(ImageUtils.save2Album(mDataBinding.cropImageView.getImageBitmap(), Bitmap.CompressFormat.PNG));
             }
 
             @Override
             public void accept(File file) {
                 dismissDialog();
                 if (file != null) {
-                    ToastUtils.b(R.string.save_sys_gallery_tip);
+                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
                     // The screen finishes only on success, so the user can retry after a failure.
                     finish();
                 } else {
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                 }
             }
         });

@@ -10,9 +10,9 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import util.BitmapUtil2;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityNineBinding;
@@ -27,7 +27,7 @@ import model.PictureSplit;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 
-import matrix.ImageMatrixUtil;
+import imaging.ImageMatrixUtil;
 
 /**
  * Crops the selected region of the image, cuts it into a num x num grid, and saves every tile to
@@ -81,15 +81,15 @@ public class NineActivity extends BaseAc<ActivityNineBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                // The crop rect is mapped through the normalized view matrix before it is used on
+                // The crop rect is mapped through the inverse of the view matrix before it is used on
                 // mImgBitmap. mapRect overwrites r in place.
                 RectF r = mDataBinding.cropView.getCropRect();
                 Matrix imgMatrix = mDataBinding.ivImage.getImageViewMatrix();
                 float[] values = new float[9];
                 imgMatrix.getValues(values);
-                ImageMatrixUtil imageMatrix = new ImageMatrixUtil(values).normalize();
+                ImageMatrixUtil imageMatrix = new ImageMatrixUtil(values).inverse();
                 Matrix mapMatrix = new Matrix();
-                mapMatrix.setValues(imageMatrix.toValues());
+                mapMatrix.setValues(imageMatrix.getValues());
                 mapMatrix.mapRect(r);
                 // Coordinates are truncated to int. The mapped rect must lie inside mImgBitmap, or
                 // createBitmap throws.
@@ -126,9 +126,9 @@ public class NineActivity extends BaseAc<ActivityNineBinding> {
                     for (PictureSplit fileBean : NineActivity.this.pictureSplitList) {
                         // Tiles are saved in index order. The result of each save is ignored, so
                         // the success toast shows even if one fails.
-                        BitmapUtil2.saveToAlbum(fileBean.bitmap, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(fileBean.bitmap, Bitmap.CompressFormat.PNG);
                     }
-                    ToastUtils.b(R.string.save_sys_gallery_tip);
+                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
                     finish();
                 }
 
@@ -146,7 +146,7 @@ public class NineActivity extends BaseAc<ActivityNineBinding> {
         }
 
         imgPath = path;
-        Bitmap fullBitmap = BitmapUtil2.loadBitmap(path);
+        Bitmap fullBitmap = ImageUtils.getBitmap(path);
         mImgBitmap = fullBitmap;
         mDataBinding.ivImage.setImageBitmap(fullBitmap);
         mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);

@@ -16,6 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.CustomPaintView;
 import com.valtaza.imgedit.view.MosaicPaintView;
@@ -25,10 +29,6 @@ import com.valtaza.imgedit.view.TextStickerView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
-import common.AppStoragePath;
-import common.BitmapUtil2;
-import common.FileUtil;
-import common.FragmentUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.BasePictureEditFragment;
@@ -90,7 +90,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
      */
     public void hideAll() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fragments = FragmentUtil.getFragments(fragmentManager);
+        List<Fragment> fragments = FragmentUtils.getFragments(fragmentManager);
         for (Fragment fragment : fragments) {
             Bundle bundle = fragment.getArguments();
             if (bundle == null) {
@@ -100,7 +100,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             bundle.putBoolean("args_is_hide", true);
         }
         // 4: hide the given fragments
-        FragmentUtil.operateNoAnim(4, fragmentManager, null, fragments.toArray(new Fragment[]{}));
+        FragmentUtils.hide(fragmentManager);
 
         mDataBinding.flPicEdit.setVisibility(View.GONE);
     }
@@ -110,7 +110,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
      * is a BasePictureEditFragment.
      */
     private void apply() {
-        Fragment fragment = FragmentUtil.getTopShow(getSupportFragmentManager(), null, false);
+        Fragment fragment = FragmentUtils.getTopShow(getSupportFragmentManager());
         ((BasePictureEditFragment) fragment).apply();
     }
 
@@ -128,7 +128,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
                 return;
             }
 
-            FragmentUtil.add(getSupportFragmentManager(), fragment, R.id.flPicEdit, mCurrentTag, false, false);
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.flPicEdit, mCurrentTag, false, false);
         }
 
         // hideAll runs after the add, so a newly added fragment is also flagged hidden before
@@ -146,8 +146,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         }
 
         // 8: show the given fragment and hide the others
-        FragmentUtil.operateNoAnim(8, fragment.getFragmentManager(),
-            fragment, tmpList.toArray(new Fragment[]{}));
+        FragmentUtils.showHide(fragment, tmpList.toArray(new Fragment[]{}));
         mDataBinding.flPicEdit.setVisibility(View.VISIBLE);
     }
 
@@ -166,7 +165,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             if (ret) {
                 dstUri = FileP2pUtil.copyPrivateImgToPublic(this, path);
             }
-            FileUtil.move(path, AppStoragePath.getBasePath() + "/mosaic_record/" + FileUtil.getFileName(path));
+            FileUtils.move(path, PathUtils.getInternalAppFilesPath() + "/mosaic_record/" + FileUtils.getFileName(path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -199,7 +198,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             @Override
             public void accept(Uri dstUri) {
                 dismissDialog();
-                ToastUtils.b(dstUri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
+                ToastUtils.showShort(dstUri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
                 if (dstUri != null) {
                     Intent intent = new Intent();
                     intent.putExtra("ret_uri", dstUri);
@@ -257,7 +256,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 int width = DensityUtil.getWith(mContext) / 2;
                 int height = DensityUtil.getHeight(mContext) / 2;
-                emitter.onNext(BitmapUtil2.getBitmap(mImgPath));
+                emitter.onNext(ImageUtils.getBitmap(mImgPath));
             }
 
             @Override

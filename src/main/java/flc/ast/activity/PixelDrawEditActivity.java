@@ -11,6 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pixeldraw.lib.db.PdDbUtil;
 import com.valtaza.pixeldraw.lib.db.PdRecord;
@@ -20,11 +26,7 @@ import com.valtaza.pixeldraw.lib.view.PixelCell;
 import com.valtaza.pixeldraw.lib.view.PixelDrawMode;
 import com.valtaza.pixeldraw.lib.view.PixelDrawRetInfo;
 
-import common.AppStoragePath;
-import common.AssetReader;
-import common.BitmapUtil2;
-import common.FileUtil;
-import common.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PixelDrawColorAdapter2;
@@ -77,7 +79,7 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
     }
 
     private String getSaveFilePath() {
-        return AppStoragePath.getBasePath() + "pixelDraw/" + System.currentTimeMillis() + ".jpg";
+        return PathUtils.getInternalAppFilesPath() + "pixelDraw/" + System.currentTimeMillis() + ".jpg";
     }
 
     /**
@@ -126,7 +128,7 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
      */
     private void save() {
         if (PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
-            ToastUtils.b(R.string.pd_max_record_limit_tip);
+            ToastUtils.showShort(R.string.pd_max_record_limit_tip);
             return;
         }
         showDialog(getString(R.string.saving));
@@ -135,9 +137,9 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 String path = getSaveFilePath();
-                boolean result = BitmapUtil2.save(bmp, path, Bitmap.CompressFormat.JPEG);
+                boolean result = ImageUtils.save(bmp, path, Bitmap.CompressFormat.JPEG);
                 // The album copy is attempted whether or not the private file was written.
-                BitmapUtil2.saveToAlbum(bmp, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save2Album(bmp, Bitmap.CompressFormat.JPEG);
                 // On success an existing record has its previous image deleted and is reused with
                 // the new path, name and data. Otherwise a new record becomes mSaveRecord, so
                 // later saves in this session update it. The id is taken from the value insert
@@ -145,14 +147,14 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
                 if (result) {
                     PdRecord record;
                     if (mSaveRecord != null) {
-                        FileUtil.delete(mSaveRecord.getImgPath());
+                        FileUtils.delete(mSaveRecord.getImgPath());
                         record = mSaveRecord;
                     } else {
                         record = new PdRecord();
                         mSaveRecord = record;
                     }
                     record.setImgPath(path);
-                    record.setName(FileUtil.getFileNameNoExtension(path));
+                    record.setName(FileUtils.getFileNameNoExtension(path));
                     record.setDataJson(mDataBinding.pixelDrawView.getPixelDrawRetInfo().getSaveJson());
                     record.setId((int) PdDbUtil.insert(record));
                 }
@@ -163,13 +165,13 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
             public void accept(Boolean result) {
                 dismissDialog();
                 if (result == null || !result) {
-                    ToastUtils.c(getString(R.string.save_failure));
+                    ToastUtils.showShort(getString(R.string.save_failure));
                     return;
                 }
-                com.blankj.utilcode.util.a_2.a(PixelDrawImportActivity.class);
-                com.blankj.utilcode.util.a_2.a(PixelDrawPreviewActivity.class);
+                ActivityUtils.finishActivity(PixelDrawImportActivity.class);
+                ActivityUtils.finishActivity(PixelDrawPreviewActivity.class);
                 finish();
-                ToastUtils.c(getString(R.string.save_success));
+                ToastUtils.showShort(getString(R.string.save_success));
             }
         });
     }
@@ -229,9 +231,9 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
         mDataBinding.pixelDrawView.setPixelDatas(pixelCells, pixelCountOneRow);
         mDataBinding.pixelDrawView.setDoChangeListener(() -> updateUndoRedo());
 
-        String jsonArr = AssetReader.readAssetsToString("colors.json");
-        Type type = new reflect.TypeCapture<List<PdColorBean>>() {}.getType();
-        List<PdColorBean> colors = JsonParser.fromJson(jsonArr, type);
+        String jsonArr = ResourceUtils.readAssets2String("colors.json");
+        Type type = new TypeToken<List<PdColorBean>>() {}.getType();
+        List<PdColorBean> colors = GsonUtils.fromJson(jsonArr, type);
 
         // 设置GridLayoutManager，包含2行，水平滚动
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2, GridLayoutManager.HORIZONTAL, false);

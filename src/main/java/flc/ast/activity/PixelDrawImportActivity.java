@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
-import common.BitmapUtil2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPixelImportBinding;
@@ -68,7 +68,7 @@ public class PixelDrawImportActivity extends BaseAc<ActivityPixelImportBinding> 
     public void onClickEnd() {
         // The bitmap is drawn from the view as shown, so it includes the applied scale and
         // rotation.
-        Bitmap bitmap = BitmapUtil2.viewToBitmap(mDataBinding.transformImageView);
+        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.transformImageView);
         PixelDrawPreviewActivity.goTo(this, bitmap);
     }
 

@@ -33,7 +33,7 @@ import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.ProgressConvertUtil;
 import stark.common.basic.utils.RxUtil;
 
-import tracker.ClickTracker;
+import ui.ClickTracker;
 
 /**
  * Previews the source bitmap as a size x size grid of pixel cells, using the selected grid size
@@ -142,15 +142,15 @@ public class PixelDrawPreviewActivity extends BaseAc<ActivityPixelPreviewBinding
                 }
                 break;
             case R.id.tvBrightness:
-                ClickTracker.trackView(v);
+                ClickTracker.track(v);
                 seekBar = mDataBinding.brightnessSeekBar;
                 break;
             case R.id.tvContrastRatio:
-                ClickTracker.trackView(v);
+                ClickTracker.track(v);
                 seekBar = mDataBinding.contrastSeekBar;
                 break;
             case R.id.tvSaturation:
-                ClickTracker.trackView(v);
+                ClickTracker.track(v);
                 seekBar = mDataBinding.saturationSeekBar;
                 break;
         }
@@ -158,7 +158,7 @@ public class PixelDrawPreviewActivity extends BaseAc<ActivityPixelPreviewBinding
         // Only the three adjust tabs set seekBar, so the switch and edit buttons are not tracked
         // as seek bars.
         if (seekBar != null) {
-            ClickTracker.trackSeekBar(seekBar);
+            ClickTracker.trackShow(seekBar);
         }
     }
 

@@ -13,13 +13,13 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.valtaza.pixeldraw.lib.ui.PixelDrawMaterialAdapter;
 import com.valtaza.pixeldraw.lib.view.PixelColorMaterial;
 import com.valtaza.pixeldraw.lib.view.PixelDrawRetInfo;
 
-import util.AppStoragePath;
-import util.BitmapUtil2;
-import util.FileUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPixelDrawRetBinding;
@@ -145,7 +145,7 @@ public class PixelDrawRetActivity extends BaseAc<ActivityPixelDrawRetBinding> {
                 dismissDialog();
                 // The screen closes only after a successful save, so a failed save leaves the user
                 // here to try again.
-                ToastUtils.c(getString(uri != null ? R.string.save_success : R.string.save_failure));
+                ToastUtils.showShort(getString(uri != null ? R.string.save_success : R.string.save_failure));
                 if (uri != null) {
                     finish();
                 }
@@ -156,15 +156,15 @@ public class PixelDrawRetActivity extends BaseAc<ActivityPixelDrawRetBinding> {
     private void share() {
         String shareFilePath = getShareFilePath();
         // Sharing always writes to one fixed file, so any previous share image is removed first.
-        FileUtil.delete(shareFilePath);
-        BitmapUtil2.saveBitmap(mDataBinding.pixelDrawView.getDrawRetBitmap(), shareFilePath, Bitmap.CompressFormat.JPEG);
+        FileUtils.delete(shareFilePath);
+        ImageUtils.save(mDataBinding.pixelDrawView.getDrawRetBitmap(), shareFilePath, Bitmap.CompressFormat.JPEG);
         IntentUtil.shareImage(this, "", shareFilePath);
     }
 
     private String getShareFilePath() {
-        String mPathDir = AppStoragePath.getPrimaryPath();
+        String mPathDir = PathUtils.getExternalAppFilesPath();
         // Falls back to the alternative path when the primary path is empty or null.
-        mPathDir = TextUtils.isEmpty(mPathDir) ? AppStoragePath.getFallbackPath() : mPathDir;
+        mPathDir = TextUtils.isEmpty(mPathDir) ? PathUtils.getInternalAppFilesPath() : mPathDir;
         return mPathDir + "/pixelDraw/share.jpg";
     }
 }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import util.AppStoragePath;
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.RecordAdapter;
@@ -91,7 +91,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
     }
 
     private void getData() {
-        List<File> fileList = FileUtil.getFiles(AppStoragePath.getBasePath() + mPath);
+        List<File> fileList = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + mPath);
         mRecordAdapter.setList(fileList);
         if (fileList.size() == 0) {
             mDataBinding.noRecordDataView.setVisibility(View.VISIBLE);
@@ -111,13 +111,13 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
             arrayList.add(path);
         }
         for (String filePath : arrayList) {
-            FileUtil.delete(filePath);
+            FileUtils.delete(filePath);
         }
         getData();
     }
 
     /**
-     * The path is appended to AppStoragePath.getBasePath() as is, so it must carry any separator
+     * The path is appended to PathUtils.getInternalAppFilesPath() as is, so it must carry any separator
      * it needs.
      */
     public static void goTo(Context context, String path) {

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
-import util.StringFormatUtil;
 
-import picker.MediaPicker;
+import select.SelectConstants;
 
 import loader.MediaLoader;
 
@@ -44,7 +44,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     public static final String CONFIG = "config";
     public static final String RESULTS = "return";
 
-    private MediaPicker.MediaMode mMode;
+    private SelectConstants.SelectMode mMode;
     private SelectAdapter mSelectAdapter;
     private BottomSelectAdapter mBottomAdapter;
     private int minCount, maxCount;
@@ -88,10 +88,10 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         mMode = config.getmMode();
         minCount = config.getMinCount();
         maxCount = config.getMaxCount();
-        if (mMode == MediaPicker.MediaMode.PHOTO) {
+        if (mMode == SelectConstants.SelectMode.PHOTO) {
             mTitle.setTitleText(getString(R.string.picture_selection));
             mSelectText = getString(R.string.selected_picture);
-        } else if (mMode == MediaPicker.MediaMode.VIDEO) {
+        } else if (mMode == SelectConstants.SelectMode.VIDEO) {
             mTitle.setTitleText(getString(R.string.video_selection));
             mSelectText = getString(R.string.selected_video);
         }
@@ -103,9 +103,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
 
     private void getPermission() {
         String permissionDesc;
-        if (mMode == MediaPicker.MediaMode.PHOTO) {
+        if (mMode == SelectConstants.SelectMode.PHOTO) {
             permissionDesc = getString(R.string.get_picture_permission);
-        } else if (mMode == MediaPicker.MediaMode.VIDEO) {
+        } else if (mMode == SelectConstants.SelectMode.VIDEO) {
             permissionDesc = getString(R.string.get_video_permission);
         } else {
             // Fallback description for any mode other than PHOTO or VIDEO.
@@ -148,7 +148,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             // Blocks a new pick once maxCount is reached. A null lookup at this position means the
             // tapped item is not picked, so un-picking still works at the limit.
             if (mSelectAdapter.selectedEntities.size() >= maxCount && mSelectAdapter.selectedEntities.get(position) == null) {
-                ToastUtils.a(StringFormatUtil.getString(R.string.select_the_most_material, new Object[]{maxCount}), 0, ToastUtils.b);
+                ToastUtils.showShort(StringUtils.getString(R.string.select_the_most_material, maxCount));
                 return;
             }
 
@@ -183,7 +183,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         // Refuses to finish with fewer than minCount picks. With minCount 0, an empty result
         // passes.
         if (mSelectAdapter.selectedEntities.size() < minCount) {
-            ToastUtils.c(getString(R.string.select_count_small_mincount, minCount));
+            ToastUtils.showShort(getString(R.string.select_count_small_mincount, minCount));
             return;
         }
         Intent intent = new Intent();

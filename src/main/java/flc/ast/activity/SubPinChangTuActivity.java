@@ -12,8 +12,8 @@ import androidx.annotation.WorkerThread;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.valtaza.jigsaw.pinct.BasePinChangTuActivity;
 
-import util.AppStoragePath;
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.databinding.ActivitySubPinctBinding;
 
@@ -55,8 +55,8 @@ public class SubPinChangTuActivity extends BasePinChangTuActivity<ActivitySubPin
             }
             // The work file is then transferred into splicing_together_record under the app root
             // with the same file name. This runs whether or not compression succeeded.
-            String privateFilePath = AppStoragePath.getRootDir() + "/splicing_together_record/" + FileUtil.getFileName(p);
-            FileUtil.transfer(p, privateFilePath);
+            String privateFilePath = PathUtils.getInternalAppFilesPath() + "/splicing_together_record/" + FileUtils.getFileName(p);
+            FileUtils.move(p, privateFilePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtaza.jigsaw.puzzle.BasePuzzleActivity;
 import com.valtaza.jigsaw.puzzle.PuzzleView;
 
-import util.AppStoragePath;
-import util.BitmapUtil2;
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.databinding.ActivitySubPuzzleBinding;
 import flc.ast.utils.HorizontalSpacingItemDecoration;
@@ -55,7 +55,7 @@ public class SubPuzzleActivity extends BasePuzzleActivity<ActivitySubPuzzleBindi
     public Uri doSave() {
         // Saves exactly what the PuzzleView currently shows, captured as a bitmap on a worker
         // thread.
-        Bitmap bmp = BitmapUtil2.captureView(mPuzzleView);
+        Bitmap bmp = ImageUtils.view2Bitmap(mPuzzleView);
         Uri retUri = null;
         try {
             String p = WorkPathUtil.generateJpgFilePath();
@@ -67,8 +67,8 @@ public class SubPuzzleActivity extends BasePuzzleActivity<ActivitySubPuzzleBindi
             }
             // Uses the same record folder as the stitching screen, so results from both screens
             // sit together.
-            String privateFilePath = AppStoragePath.getRootDir() + "/splicing_together_record/" + FileUtil.getFileName(p);
-            FileUtil.transfer(p, privateFilePath);
+            String privateFilePath = PathUtils.getInternalAppFilesPath() + "/splicing_together_record/" + FileUtils.getFileName(p);
+            FileUtils.move(p, privateFilePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -10,10 +10,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import videoplayer.PlayerLifecycle;
-import videoplayer.VideoDataSource;
 
 import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -52,9 +52,9 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
             return;
         }
         mDataBinding.videoPlayer.setMediaInterface(VideoMediaInterface.class);
-        mDataBinding.videoPlayer.D(new VideoDataSource(mVideoPath, ""), 0, JZMediaSystem.class);
-        mDataBinding.videoPlayer.J();
-        Glide.with(this).load(mVideoPath).into(mDataBinding.videoPlayer.g0);
+        mDataBinding.videoPlayer.setUp(new JZDataSource(mVideoPath, ""), 0, JZMediaSystem.class);
+        mDataBinding.videoPlayer.startVideo();
+        Glide.with(this).load(mVideoPath).into(mDataBinding.videoPlayer.posterImageView);
 
         mDataBinding.videoPlayer.setProgressMonitoring(new MyJzvdStd.ProgressListener() {
         });
@@ -69,25 +69,25 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        PlayerLifecycle.pause();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PlayerLifecycle.resume();
+        Jzvd.goOnPlayOnResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PlayerLifecycle.destroy();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
         // When the player handles the back press itself, the activity stays open.
-        if (PlayerLifecycle.handleBackPressed()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -137,13 +137,13 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
 
         @Override
         public void onComplete(@NonNull Uri uri) {
-            ToastUtils.b(R.string.save_sys_gallery_tip);
+            ToastUtils.showShort(R.string.save_sys_gallery_tip);
             dismissDialog();
         }
 
         @Override
         public void onFail(FailCause cause) {
-            ToastUtils.b(R.string.download_failed);
+            ToastUtils.showShort(R.string.download_failed);
             dismissDialog();
         }
     };

@@ -84,7 +84,7 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
         if (view.getId() == R.id.tvExtractConfirm) {
             String linkText = mDataBinding.etExtractContent.getText().toString();
             if (TextUtils.isEmpty(linkText)) {
-                ToastUtils.b(R.string.please_enter_the_link_address);
+                ToastUtils.showShort(R.string.please_enter_the_link_address);
                 return;
             }
             showDialog(getString(R.string.in_video_extraction));

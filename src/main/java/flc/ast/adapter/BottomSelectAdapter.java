@@ -7,13 +7,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 public class BottomSelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
 
-    public class BottomItemProvider extends q.a_2 {
+    public class BottomItemProvider extends BaseItemProvider {
         @Override
         public int getItemViewType() {
             return 1;

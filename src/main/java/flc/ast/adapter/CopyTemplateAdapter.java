@@ -5,6 +5,7 @@ import aicai.xiaofei.xiaole.R;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -13,7 +14,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
  */
 public class CopyTemplateAdapter extends StkProviderMultiAdapter<Integer> {
 
-    public class TemplateItemProvider extends q.a_2 {
+    public class TemplateItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.valtaza.pixeldraw.lib.model.PdColorBean;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -21,7 +22,7 @@ public class PixelDrawColorAdapter2 extends StkProviderMultiAdapter<PdColorBean>
      */
     public int selectedPosition = 0;
 
-    public class ColorItemProvider extends q.a_2 {
+    public class ColorItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

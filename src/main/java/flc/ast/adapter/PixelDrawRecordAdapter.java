@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.valtaza.pixeldraw.lib.db.PdRecord;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -17,7 +18,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
  */
 public class PixelDrawRecordAdapter extends StkProviderMultiAdapter<PdRecord> {
 
-    public class RecordItemProvider extends q.a_2 {
+    public class RecordItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -18,7 +19,7 @@ public class PixelDrawSizeAdapter extends StkProviderMultiAdapter<Integer> {
      */
     public int selectedPosition = 0;
 
-    public class SizeItemProvider extends q.a_2 {
+    public class SizeItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

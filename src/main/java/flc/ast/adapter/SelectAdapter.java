@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.valtaza.picselect.constants.MediaType;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -21,7 +22,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
 
-    public class PictureItemProvider extends q.a_2 {
+    public class PictureItemProvider extends BaseItemProvider {
 
         @Override
         public void convert(final @NonNull BaseViewHolder helper, Object data) {
@@ -52,7 +53,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
      */
     public final Map<Integer, String> selectedOrder;
 
-    public class VideoItemProvider extends q.a_2 {
+    public class VideoItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

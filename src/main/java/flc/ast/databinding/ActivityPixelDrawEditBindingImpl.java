@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtaza.pixeldraw.lib.view.PixelDrawMode;
 import com.valtaza.pixeldraw.lib.view.PixelDrawView;
 
-import util.DimenUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 import flc.ast.view.TitleView;
 
@@ -166,7 +166,7 @@ public class ActivityPixelDrawEditBindingImpl extends ActivityPixelDrawEditBindi
             this.penModeView.setTag(PixelDrawMode.PEN);
             // square empty drawable used as spacing between the color bar's children
             LinearLayout colorBar = this.colorBar;
-            int dividerSize = DimenUtil.dpToPx(15);
+            int dividerSize = SizeUtils.dp2px(15);
             GradientDrawable dividerDrawable = new GradientDrawable();
             dividerDrawable.setSize(dividerSize, dividerSize);
             colorBar.setDividerDrawable(dividerDrawable);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewHelper;
+import com.blankj.utilcode.util.ClickUtils;
 
 /**
  * Binds one click listener to five views and, on a full rebind, tags four images and widens the
@@ -181,8 +181,8 @@ public class FragmentMosaicBindingImpl extends FragmentMosaicBinding {
             this.roundImageMiddle.setTag("MosaicFragment");
             this.roundImageRight.setTag("Background");
             this.roundImageTop.setTag("AdjustFragment");
-            ViewHelper.setLargeTouch(this.topMenu, 10);
-            ViewHelper.setLargeTouch(this.rightMenu, 10);
+            ClickUtils.expandClickArea(this.topMenu, 10);
+            ClickUtils.expandClickArea(this.rightMenu, 10);
         }
     }
     // Bit 0x1: click listener changed; bit 0x4: full rebind requested.

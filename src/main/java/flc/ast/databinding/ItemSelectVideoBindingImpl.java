@@ -66,13 +66,13 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 3 is media in this binding. Any other id returns false.
-        if (3 == variableId) {
+        // Id 4 is media, as in the other picker rows. Any other id returns false.
+        if (4 == variableId) {
             this.mMedia = (com.valtaza.picselect.entity.SelectMediaEntity) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(4);
             super.requestRebind();
         }
         else {

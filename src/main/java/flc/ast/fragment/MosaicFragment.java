@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
-import storage.AppStoragePath;
-import storage.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.PictureEditActivity;
 import flc.ast.activity.RecordActivity;
@@ -85,7 +85,7 @@ public class MosaicFragment extends BaseNoModelFragment<FragmentMosaicBinding> {
         // The list is reloaded on each resume so results saved by the editor appear on return.
         // This is skipped while the fragment is hidden.
         if (!isHidden()) {
-            List<File> files = FileUtil.listFiles(AppStoragePath.getRootPath() + "/mosaic_record");
+            List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/mosaic_record");
             mRecordAdapter.setList(files);
             // An empty folder shows the placeholder view instead of the list.
             mDataBinding.view.setVisibility(files.size() == 0 ? View.VISIBLE : View.GONE);

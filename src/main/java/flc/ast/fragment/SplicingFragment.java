@@ -12,8 +12,8 @@ import com.valtaza.jigsaw.pinct.BasePinChangTuActivity;
 import com.valtaza.jigsaw.puzzle.BasePuzzleActivity;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
-import storage.AppStoragePath;
-import storage.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.NineActivity;
 import flc.ast.activity.RecordActivity;
@@ -116,7 +116,7 @@ public class SplicingFragment extends BaseNoModelFragment<FragmentSplicingBindin
         // The list is reloaded on each resume so newly saved splices appear on return. This is
         // skipped while the fragment is hidden.
         if (!isHidden()) {
-            List<File> files = FileUtil.listFiles(AppStoragePath.getRootPath() + "/splicing_together_record");
+            List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/splicing_together_record");
             mRecordAdapter.setList(files);
             mDataBinding.noDataView.setVisibility(files.size() == 0 ? View.VISIBLE : View.GONE);
         }

@@ -131,10 +131,10 @@ public class WatermarkFragment extends BaseNoModelFragment<FragmentWatermarkBind
             if (isURL(linkStr)) {
                 VideoPlayActivity.goTo(mContext, linkStr);
             } else {
-                ToastUtils.c(getString(R.string.please_enter_the_correct_link));
+                ToastUtils.showShort(getString(R.string.please_enter_the_correct_link));
             }
         } else {
-            ToastUtils.c(getString(R.string.please_enter_a_link));
+            ToastUtils.showShort(getString(R.string.please_enter_a_link));
         }
     }
 

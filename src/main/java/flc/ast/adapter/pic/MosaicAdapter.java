@@ -7,6 +7,7 @@ import android.graphics.Color;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import flc.ast.bean.MyMosaicBean;
 
@@ -14,7 +15,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 public class MosaicAdapter extends StkProviderMultiAdapter<MyMosaicBean> {
 
-    public class MosaicItemProvider extends q.a_2 {
+    public class MosaicItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -14,13 +14,14 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.imgedit.view.TextStickerView;
 import com.valtaza.pixeldraw.lib.model.PdColorBean;
 
-import util.AssetReader;
-import util.JsonConverter;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BasePictureEditFragment;
 import flc.ast.adapter.PixelDrawColorAdapter2;
@@ -51,8 +52,8 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
     public void initData() {
         // Uses mColorAdapter and mTextStickerView, which initView assigns, so it must run after
         // initView.
-        String colorJson = AssetReader.readString("colors.json");
-        List<PdColorBean> dataList = JsonConverter.fromJson(colorJson, new y.a_2<List<PdColorBean>>() {
+        String colorJson = ResourceUtils.readAssets2String("colors.json");
+        List<PdColorBean> dataList = GsonUtils.fromJson(colorJson, new TypeToken<List<PdColorBean>>() {
         }.getType());
         mColorAdapter.setNewInstance(dataList);
 
@@ -115,7 +116,7 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
     @Override
     public void apply() {
         View view = mDataBinding.etPicTextAdd;
-        InputMethodManager imm = (InputMethodManager) l_2.a().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

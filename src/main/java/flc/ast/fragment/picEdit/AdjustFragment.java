@@ -146,7 +146,7 @@ public class AdjustFragment extends BasePictureEditFragment<FragmentEditPicAdjus
         // Stays null until a slider moves, so applying with nothing changed is refused with a
         // toast.
         if (mRetBitmap == null) {
-            ToastUtils.b(R.string.please_adjust_and_save);
+            ToastUtils.showShort(R.string.please_adjust_and_save);
             return;
         }
         mPicEditActivity.changeMainBitmap(mRetBitmap);

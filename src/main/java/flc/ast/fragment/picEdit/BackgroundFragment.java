@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pixeldraw.lib.model.PdColorBean;
 
-import util.AssetReader;
-import util.BitmapUtil2;
-import util.JsonConverter;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BasePictureEditFragment;
 import flc.ast.adapter.PixelDrawColorAdapter2;
@@ -37,8 +38,8 @@ public class BackgroundFragment extends BasePictureEditFragment<FragmentEditPicB
 
     @Override
     public void initData() {
-        String colorJson = AssetReader.readString("colors.json");
-        List<PdColorBean> dataList = JsonConverter.fromJson(colorJson, new y.a_2<List<PdColorBean>>() {
+        String colorJson = ResourceUtils.readAssets2String("colors.json");
+        List<PdColorBean> dataList = GsonUtils.fromJson(colorJson, new TypeToken<List<PdColorBean>>() {
         }.getType());
         mColorAdapter.setNewInstance(dataList);
         // Applies the first selection as soon as the colours are loaded.
@@ -92,7 +93,7 @@ public class BackgroundFragment extends BasePictureEditFragment<FragmentEditPicB
     @Override
     public void apply() {
         // The result is whatever mBackground currently draws, tint and alpha included.
-        Bitmap bitmap = BitmapUtil2.viewToBitmap(mPicEditActivity.mBackground);
+        Bitmap bitmap = ImageUtils.view2Bitmap(mPicEditActivity.mBackground);
         mPicEditActivity.changeMainBitmap(bitmap);
     }
 }

@@ -30,9 +30,9 @@ import java.util.concurrent.ExecutionException;
 
 import stark.common.basic.utils.RxUtil;
 
-import tracking.ClickTracker;
+import ui.ClickTracker;
 
-import matrix.ImageMatrixUtil;
+import imaging.ImageMatrixUtil;
 
 public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosaicBinding> {
 
@@ -219,7 +219,7 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
 
     @Override
     public void onClickCallback(View v) {
-        ClickTracker.trackClick(v);
+        ClickTracker.track(v);
         switch (v.getId()) {
             case R.id.ivPaintBrush:
                 ClickTracker.trackShow(mDataBinding.sbPenSize);

@@ -2,14 +2,14 @@ package com.valtaza.pixeldraw.lib.model;
 
 import androidx.annotation.Keep;
 
-import f.o_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.utils.AssetUtil;
 
-import y.a_2;
 
 /**
  * Pixel Draw data provider.
@@ -48,7 +48,7 @@ public class PdDataProvider {
 
     private static void initColorList() {
         String json = AssetUtil.readFile2Str("colors.json");
-        sColorList = o_2.a(json, new a_2<List<PdColorBean>>() {
+        sColorList = GsonUtils.fromJson(json, new TypeToken<List<PdColorBean>>() {
         }.getType());
     }
 }

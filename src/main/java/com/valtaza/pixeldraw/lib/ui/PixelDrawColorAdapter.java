@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.valtaza.pixeldraw.lib.model.PdColorBean;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -43,7 +44,7 @@ public class PixelDrawColorAdapter extends StkProviderMultiAdapter<PdColorBean> 
         return color;
     }
 
-    public class ColorItemProvider extends q.a_2 {
+    public class ColorItemProvider extends BaseItemProvider {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object item) {

@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pixeldraw.lib.databinding.ActivityPixelDrawEditBinding;
 import com.valtaza.pixeldraw.lib.db.PdDbUtil;
@@ -23,9 +26,6 @@ import com.valtaza.pixeldraw.lib.view.PixelCell;
 import com.valtaza.pixeldraw.lib.view.PixelDrawMode;
 import com.valtaza.pixeldraw.lib.view.PixelDrawRetInfo;
 
-import f.l_2;
-import f.p_2;
-import f.s_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -187,7 +187,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
     }
 
     private String getSaveFilePath() {
-        String fileDir = s_2.c() + "pixelDraw/";
+        String fileDir = PathUtils.getInternalAppFilesPath() + "pixelDraw/";
         String filePath = fileDir + System.currentTimeMillis() + ".jpg";
         return filePath;
     }
@@ -228,7 +228,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
         // Checked before anything is written. At the limit nothing is saved, even when editing an
         // existing record.
         if (PdDbUtil.getPdRecordsCount() >= MAX_RECORD_COUNT) {
-            ToastUtils.b(R.string.pd_max_record_limit_tip);
+            ToastUtils.showShort(R.string.pd_max_record_limit_tip);
             return;
         }
 
@@ -243,7 +243,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
             public void doBackground(ObservableEmitter emitter) {
 
                 String saveFilePath = getSaveFilePath();
-                boolean success = p_2.h(bitmap, saveFilePath, Bitmap.CompressFormat.JPEG);
+                boolean success = ImageUtils.save(bitmap, saveFilePath, Bitmap.CompressFormat.JPEG);
 
                 if (success) {
                     // Save the image path and json data string to db.
@@ -252,7 +252,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
                     // save of a new drawing stores the new record in mSaveRecord.
                     if (mSaveRecord != null) {
                         // Note: Delete the old image file.
-                        l_2.g(mSaveRecord.getImgPath());
+                        FileUtils.delete(mSaveRecord.getImgPath());
                         record = mSaveRecord;
                     } else {
                         record = new PdRecord();
@@ -260,7 +260,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
                     }
 
                     record.setImgPath(saveFilePath);
-                    record.setName(l_2.o(saveFilePath));
+                    record.setName(FileUtils.getFileName(saveFilePath));
                     record.setDataJson(mDataBinding.pixelDrawView.getPixelDrawRetInfo().getSaveJson());
                     
                     // The returned long id is narrowed to int and kept on the record, which later
@@ -278,7 +278,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
                 dismissDialog();
                 // obj is the Boolean passed to onNext in doBackground; null counts as failure.
                 Boolean success = (Boolean) obj;
-                ToastUtils.c(getString(success != null && success ? R.string.save_success : R.string.save_failure));
+                ToastUtils.showShort(getString(success != null && success ? R.string.save_success : R.string.save_failure));
             }
         });
     }

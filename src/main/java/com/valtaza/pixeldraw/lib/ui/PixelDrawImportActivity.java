@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pixeldraw.lib.databinding.ActivityPixelDrawImportImgBinding;
 
-import f.p_2;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.IntentUtil;
@@ -99,7 +99,7 @@ public class PixelDrawImportActivity extends BaseNoModelActivity<ActivityPixelDr
     @Override
     public void onClickCallback(View view) {
         if (view == mDataBinding.ivConfirm) {
-            PixelDrawPreviewActivity.start(this, p_2.k(mDataBinding.ivImage));
+            PixelDrawPreviewActivity.start(this, ImageUtils.view2Bitmap(mDataBinding.ivImage));
         } else if (view == mDataBinding.ivPickImage) {
             IntentUtil.pickImage(this, REQ_IMAGE);
         } else if (view == mDataBinding.ivZoomIn) {

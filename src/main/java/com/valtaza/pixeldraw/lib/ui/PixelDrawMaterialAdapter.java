@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.valtaza.pixeldraw.lib.view.PixelColorMaterial;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -22,7 +23,7 @@ public class PixelDrawMaterialAdapter extends StkProviderMultiAdapter<PixelColor
         addItemProvider(new MaterialItemProvider());
     }
 
-    public class MaterialItemProvider extends q.a_2 {
+    public class MaterialItemProvider extends BaseItemProvider {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object item) {

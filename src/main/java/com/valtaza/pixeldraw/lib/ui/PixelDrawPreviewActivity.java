@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.a_2;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -212,7 +211,7 @@ public class PixelDrawPreviewActivity extends BaseNoModelActivity<ActivityPixelD
                 if (pixelDrawRetInfo != null) {
                     mPixelDrawRetInfo = pixelDrawRetInfo;
                     mDataBinding.pixelDrawView.setPixelDrawRetInfo(pixelDrawRetInfo);
-                    mDataBinding.tvColorCount.setText(a_2.a("").append(mColorCount).toString());
+                    mDataBinding.tvColorCount.setText(new StringBuilder("").append(mColorCount).toString());
                 }
             }
         };

@@ -12,19 +12,18 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pixeldraw.lib.databinding.ActivityPixelDrawRetBinding;
 import com.valtaza.pixeldraw.lib.view.PixelColorMaterial;
 import com.valtaza.pixeldraw.lib.view.PixelDrawRetInfo;
 
-import util.AppStoragePath;
-import util.BitmapUtil2;
-import util.IntentHelper;
-import util.FileUtil;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -64,11 +63,11 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
      * same pixelDraw/share.jpg path.
      */
     private String getShareFilePath() {
-        String dirPath = AppStoragePath.getExternalPath();
+        String dirPath = PathUtils.getExternalAppFilesPath();
         if (TextUtils.isEmpty(dirPath)) {
-            dirPath = AppStoragePath.getDefaultPath();
+            dirPath = PathUtils.getInternalAppFilesPath();
         }
-        dirPath = a_2.a(dirPath, "/pixelDraw/share.jpg");
+        dirPath = dirPath + "/pixelDraw/share.jpg";
         return dirPath;
     }
 
@@ -81,7 +80,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
         if (activityWhenClose != null) {
             intent = new Intent(this, activityWhenClose);
         } else {
-            intent = IntentHelper.createAppDetailIntent(getPackageName());
+            intent = IntentUtils.getLaunchAppDetailsSettingsIntent(getPackageName());
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -190,7 +189,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
         showDialog(getString(R.string.saving));
 
         // The view is captured on the calling thread. Only the file write runs in the background.
-        Bitmap bitmap = BitmapUtil2.getViewBitmap(mDataBinding.rvMaterial);
+        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.rvMaterial);
 
         RxUtil.Callback<Uri> callback = new RxUtil.Callback<Uri>() {
             @Override
@@ -209,7 +208,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
                 } else {
                     strRes = R.string.save_failure;
                 }
-                ToastUtils.c(getString(strRes));
+                ToastUtils.showShort(getString(strRes));
             }
         };
         RxUtil.create(callback);
@@ -235,7 +234,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
                 } else {
                     strRes = R.string.save_failure;
                 }
-                ToastUtils.c(getString(strRes));
+                ToastUtils.showShort(getString(strRes));
             }
         };
         RxUtil.create(callback);
@@ -247,8 +246,8 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
      */
     private void share() {
         String path = getShareFilePath();
-        FileUtil.createFile(path);
-        BitmapUtil2.saveBitmap(mDataBinding.pixelDrawRetView.getDrawRetBitmap(), path, Bitmap.CompressFormat.JPEG);
+        FileUtils.createOrExistsFile(path);
+        ImageUtils.save(mDataBinding.pixelDrawRetView.getDrawRetBitmap(), path, Bitmap.CompressFormat.JPEG);
         IntentUtil.shareImage(this, "", path);
     }
 
