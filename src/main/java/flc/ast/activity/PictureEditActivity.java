@@ -26,8 +26,8 @@ import com.valtaza.imgedit.view.MosaicPaintView;
 import com.valtaza.imgedit.view.RotateImageView;
 import com.valtaza.imgedit.view.StickerView;
 import com.valtaza.imgedit.view.TextStickerView;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 
 import flc.ast.BaseAc;
@@ -237,7 +237,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             default:
                 break;
         }
-        mDataBinding.a(this);
+        mDataBinding.setClickListener(this);
 
         mImgView = mDataBinding.ivImagePicEdit;
         mStickerView = mDataBinding.stickerView;

@@ -18,7 +18,7 @@ import com.valtaza.imgedit.view.MosaicPaintView;
 import com.valtaza.imgedit.view.RotateImageView;
 import com.valtaza.imgedit.view.StickerView;
 import com.valtaza.imgedit.view.TextStickerView;
-import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import stark.common.basic.view.container.StkEvent1Container;
 
