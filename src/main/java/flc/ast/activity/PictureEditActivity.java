@@ -99,7 +99,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             }
             bundle.putBoolean("args_is_hide", true);
         }
-        // 4: hide the given fragments
+        // Hide every fragment of the manager.
         FragmentUtils.hide(fragmentManager);
 
         mDataBinding.flPicEdit.setVisibility(View.GONE);
