@@ -1,0 +1,21 @@
+// Stand-in for OpenCV's Android loader class (org.opencv.android.StaticHelper), which the served
+// org.openpnp:opencv jar lacks: loads the native library that the jar ships for this machine.
+package org.opencv.android;
+
+import nu.pattern.OpenCV;
+
+public class StaticHelper {
+    private static boolean sLoaded;
+
+    /**
+     * Loads the OpenCV native library once (Linux x86_64 or ARMv8, taken from the jar).
+     * CUDA is never used here; the flag is accepted for the callers' sake.
+     */
+    public static synchronized boolean initOpenCV(boolean initCuda) {
+        if (!sLoaded) {
+            OpenCV.loadLocally();
+            sLoaded = true;
+        }
+        return true;
+    }
+}
