@@ -10,12 +10,13 @@ import io.reactivex.FlowableOnSubscribe;
  */
 public class UrlEmitter implements FlowableOnSubscribe<String> {
     private final String mUrl;
-    /** The caller's request number; the emitter does not read it. */
-    public final int requestCode;
 
+    /**
+     * @param requestCode the caller's number for this request (the screen passes 0); resolving
+     *                    does not need it.
+     */
     public UrlEmitter(String url, int requestCode) {
         mUrl = url;
-        this.requestCode = requestCode;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class WorkPathUtil {
 
     /** A path in the work folder (created if needed) that no file holds yet. */
     private static synchronized String generateFilePath(String ext) {
-        File dir = new File(PathUtils.getInternalAppFilesPath(), "work");
+        File dir = new File(PathUtils.getInternalAppFilesPath(), "work/img");
         dir.mkdirs();
         long stamp = System.currentTimeMillis();
         File file = new File(dir, stamp + ext);

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 
 
 import cn.jzvd.JZMediaSystem;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 
@@ -57,6 +58,12 @@ public class VideoPlayActivity extends BaseAc<ActivityVideoPlayBinding> {
         Glide.with(this).load(mVideoPath).into(mDataBinding.videoPlayer.posterImageView);
 
         mDataBinding.videoPlayer.setProgressMonitoring(new MyJzvdStd.ProgressListener() {
+            @Override
+            public void onProgressChanged(long position, long duration) {
+                mDataBinding.tvCurrent.setText(JZUtils.stringForTime(position));
+                mDataBinding.tvTotal.setText(JZUtils.stringForTime(duration));
+                mDataBinding.sbProgress.setProgress(duration > 0 ? (int) (position * 100 / duration) : 0);
+            }
         });
         mDataBinding.btVideoSave.setOnClickListener(this);
     }

@@ -158,7 +158,7 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
             @Override
             public void onParsed(ParseResult result) {
                 // The parse result is handed to the UI thread.
-                runOnUiThread(new UpdateRunnable(result));
+                runOnUiThread(new UpdateRunnable(VideoToWatermarkActivity.this, result));
             }
         });
     }

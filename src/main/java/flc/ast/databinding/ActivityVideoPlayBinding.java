@@ -12,11 +12,12 @@ import flc.ast.view.MyJzvdStd;
 import stark.common.basic.view.container.StkEvent1Container;
 
 /**
- * Abstract holder for the video play screen: the player, a progress seek bar and three text views.
+ * Abstract holder for the video play screen: the player, a progress seek bar, two time texts and
+ * the save button.
  */
 public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
   @NonNull
-  public final TextView currentTimeText;
+  public final TextView btVideoSave;
 
   @NonNull
   public final StkEvent1Container event1Container;
@@ -25,28 +26,28 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
   public final MyJzvdStd videoPlayer;
 
   @NonNull
-  public final AppCompatSeekBar progressSeekBar;
+  public final AppCompatSeekBar sbProgress;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView tvCurrent;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTotal;
 
   /**
-   * The three TextView parameters are told apart only by position: currentTimeText comes first,
-   * then durationText and titleText after the seek bar. Swapping them compiles but shows values in
-   * the wrong view.
+   * The three TextView parameters are told apart only by position: btVideoSave comes first, then
+   * tvCurrent and tvTotal after the seek bar. Swapping them compiles but shows values in the wrong
+   * view.
    */
   public ActivityVideoPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView currentTimeText, StkEvent1Container event1Container, MyJzvdStd videoPlayer,
-      AppCompatSeekBar progressSeekBar, TextView durationText, TextView titleText) {
+      TextView btVideoSave, StkEvent1Container event1Container, MyJzvdStd videoPlayer,
+      AppCompatSeekBar sbProgress, TextView tvCurrent, TextView tvTotal) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.currentTimeText = currentTimeText;
+    this.btVideoSave = btVideoSave;
     this.event1Container = event1Container;
     this.videoPlayer = videoPlayer;
-    this.progressSeekBar = progressSeekBar;
-    this.durationText = durationText;
-    this.titleText = titleText;
+    this.sbProgress = sbProgress;
+    this.tvCurrent = tvCurrent;
+    this.tvTotal = tvTotal;
   }
 }

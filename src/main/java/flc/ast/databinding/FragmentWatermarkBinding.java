@@ -21,7 +21,7 @@ import stark.common.basic.view.container.StkEvent5Container;
  */
 public abstract class FragmentWatermarkBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatEditText etLink;
+  public final AppCompatEditText linkEditText;
 
   @NonNull
   public final StkEvent1Container event1Container;
@@ -32,11 +32,8 @@ public abstract class FragmentWatermarkBinding extends ViewDataBinding {
   @NonNull
   public final RoundImageView roundImageLeft;
 
-  /**
-   * Typed StkTextView despite the name.
-   */
   @NonNull
-  public final StkTextView roundImageMiddle;
+  public final StkTextView styledTextView;
 
   @NonNull
   public final RoundImageView roundImageRight;
@@ -52,17 +49,17 @@ public abstract class FragmentWatermarkBinding extends ViewDataBinding {
    */
   public FragmentWatermarkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView appCompatImageView12, AppCompatImageView appCompatImageView5,
-      AppCompatImageView appCompatImageView6, AppCompatEditText etLink,
+      AppCompatImageView appCompatImageView6, AppCompatEditText linkEditText,
       StkEvent1Container event1Container, StkEvent5Container event5Container,
-      RoundImageView roundImageLeft, StkTextView roundImageMiddle, RoundImageView roundImageRight,
+      RoundImageView roundImageLeft, StkTextView styledTextView, RoundImageView roundImageRight,
       Space space1, TextView textView4, TextView textView5, TextView textView6, TextView textView7,
       TextView textView8) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etLink = etLink;
+    this.linkEditText = linkEditText;
     this.event1Container = event1Container;
     this.event5Container = event5Container;
     this.roundImageLeft = roundImageLeft;
-    this.roundImageMiddle = roundImageMiddle;
+    this.styledTextView = styledTextView;
     this.roundImageRight = roundImageRight;
   }
 

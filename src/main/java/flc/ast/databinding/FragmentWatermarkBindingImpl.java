@@ -33,7 +33,7 @@ public class FragmentWatermarkBindingImpl extends FragmentWatermarkBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private FragmentWatermarkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Positional arguments must line up with sViewsWithIds. For example, etLink is slot 15,
+        // Positional arguments must line up with sViewsWithIds. For example, linkEditText is slot 15,
         // mapped from R.id.etLink.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
@@ -53,7 +53,7 @@ public class FragmentWatermarkBindingImpl extends FragmentWatermarkBinding {
             , (android.widget.TextView) bindings[7]
             );
         this.roundImageLeft.setTag(null);
-        this.roundImageMiddle.setTag(null);
+        this.styledTextView.setTag(null);
         this.roundImageRight.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
@@ -126,7 +126,7 @@ public class FragmentWatermarkBindingImpl extends FragmentWatermarkBinding {
         // clears the old one.
         if ((dirtyFlags & 0x3L) != 0) {
             this.roundImageLeft.setOnClickListener(clickListener);
-            this.roundImageMiddle.setOnClickListener(clickListener);
+            this.styledTextView.setOnClickListener(clickListener);
             this.roundImageRight.setOnClickListener(clickListener);
         }
     }

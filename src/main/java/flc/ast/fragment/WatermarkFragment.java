@@ -101,6 +101,7 @@ public class WatermarkFragment extends BaseNoModelFragment<FragmentWatermarkBind
             }
         });
         mDataBinding.styledTextView.setOnClickListener(this);
+        mDataBinding.getRoot().findViewById(R.id.tvTakePhoto).setOnClickListener(this);
     }
 
     @Override
@@ -117,6 +118,8 @@ public class WatermarkFragment extends BaseNoModelFragment<FragmentWatermarkBind
             complete();
         } else if (id == R.id.ivImageToWatermark) {
             mLauncher.launch(SelectConfig.getPhotoSelConfig());
+        } else if (id == R.id.tvTakePhoto) {
+            getGoTakeAPhoto();
         }
     }
 
