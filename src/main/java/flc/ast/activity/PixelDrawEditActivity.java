@@ -79,7 +79,7 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
     }
 
     private String getSaveFilePath() {
-        return PathUtils.getInternalAppFilesPath() + "pixelDraw/" + System.currentTimeMillis() + ".jpg";
+        return PathUtils.getInternalAppFilesPath() + "/pixelDraw/" + System.currentTimeMillis() + ".jpg";
     }
 
     /**
@@ -199,7 +199,7 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
-        mDataBinding.a(this);
+        mDataBinding.setClickListener(this);
         mTitle.setTitleText(sTitle);
         // Copy-and-draw starts with the reference images visible and both buttons disabled.
         if (getString(R.string.copy_and_draw).equals(sTitle)) {

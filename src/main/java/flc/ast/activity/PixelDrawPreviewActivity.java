@@ -251,7 +251,7 @@ public class PixelDrawPreviewActivity extends BaseAc<ActivityPixelPreviewBinding
                     mDataBinding.pixelDrawView.setPixelDrawRetInfo(pixelDrawRetInfo);
                     mDataBinding.colorCountText.setText("" + mColorCount);
                 }
-                new Handler().postDelayed(new UpdateRunnable(this), 100);
+                new Handler().postDelayed(() -> dismissDialog(), 100);
             }
         });
     }

@@ -30,7 +30,7 @@ public abstract class ActivityPixelPreviewBinding extends ViewDataBinding {
   public final StkEvent1Container event1Container;
 
   @NonNull
-  public final AppCompatImageView switchImage;
+  public final AppCompatImageView ivSwitch;
 
   @NonNull
   public final LinearLayout retSetLayout;
@@ -51,19 +51,19 @@ public abstract class ActivityPixelPreviewBinding extends ViewDataBinding {
   public final AppCompatSeekBar saturationSeekBar;
 
   @NonNull
-  public final TextView brightnessText;
+  public final TextView tvBrightness;
 
   @NonNull
   public final StkTextView colorCountText;
 
   @NonNull
-  public final TextView contrastRatioText;
+  public final TextView tvContrastRatio;
 
   @NonNull
-  public final TextView editText;
+  public final TextView tvEdit;
 
   @NonNull
-  public final TextView saturationText;
+  public final TextView tvSaturation;
 
   /**
    * Arguments are matched by position. The three seek bars must arrive as brightness, contrast,
@@ -73,7 +73,7 @@ public abstract class ActivityPixelPreviewBinding extends ViewDataBinding {
   public ActivityPixelPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView firstImageView, LinearLayout adjustParamLayout,
       StkEvent1Container event1Container, FrameLayout frameLayout,
-      AppCompatImageView switchImage, FrameLayout progressBarLayout, LinearLayout retSetLayout,
+      AppCompatImageView ivSwitch, FrameLayout progressBarLayout, LinearLayout retSetLayout,
       PixelDrawView pixelDrawView, RecyclerView sizeList, AppCompatSeekBar seventhImageView,
       AppCompatSeekBar eighthImageView, AppCompatSeekBar ninthImageView, TitleView tenthImageView,
       TextView eleventhImageView, StkTextView twelfthImageView, TextView thirteenthImageView,
@@ -82,17 +82,17 @@ public abstract class ActivityPixelPreviewBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.adjustParamLayout = adjustParamLayout;
     this.event1Container = event1Container;
-    this.switchImage = switchImage;
+    this.ivSwitch = ivSwitch;
     this.retSetLayout = retSetLayout;
     this.pixelDrawView = pixelDrawView;
     this.sizeList = sizeList;
     this.brightnessSeekBar = seventhImageView;
     this.contrastSeekBar = eighthImageView;
     this.saturationSeekBar = ninthImageView;
-    this.brightnessText = eleventhImageView;
+    this.tvBrightness = eleventhImageView;
     this.colorCountText = twelfthImageView;
-    this.contrastRatioText = thirteenthImageView;
-    this.editText = fourteenthImageView;
-    this.saturationText = fifteenthImageView;
+    this.tvContrastRatio = thirteenthImageView;
+    this.tvEdit = fourteenthImageView;
+    this.tvSaturation = fifteenthImageView;
   }
 }

@@ -40,7 +40,7 @@ public abstract class FragmentPixelBinding extends ViewDataBinding {
   public final RoundImageView roundImageRight;
 
   @NonNull
-  public final RecyclerView rvCopyTemplate;
+  public final RecyclerView templateList;
 
   /**
    * Written by setClickListener in the subclass and read there when bindings run.
@@ -56,7 +56,7 @@ public abstract class FragmentPixelBinding extends ViewDataBinding {
       AppCompatImageView appCompatImageView7, StkEvent1Container event1Container,
       StkEvent5Container event5Container, AppCompatImageView imageView41,
       RoundImageView roundImageLeft, TextView roundImageMiddle, RoundImageView roundImageRight,
-      RecyclerView rvCopyTemplate, Space space1, TextView textView4, TextView textView5,
+      RecyclerView templateList, Space space1, TextView textView4, TextView textView5,
       TextView textView6, TextView textView7) {
     super(_bindingComponent, _root, _localFieldCount);
     this.event1Container = event1Container;
@@ -64,7 +64,7 @@ public abstract class FragmentPixelBinding extends ViewDataBinding {
     this.roundImageLeft = roundImageLeft;
     this.roundImageMiddle = roundImageMiddle;
     this.roundImageRight = roundImageRight;
-    this.rvCopyTemplate = rvCopyTemplate;
+    this.templateList = templateList;
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);

@@ -21,6 +21,7 @@ import com.valtaza.picselect.entity.SelectMediaEntity;
 import flc.ast.activity.CopyTemplateActivity;
 import flc.ast.activity.PixelDrawEditActivity;
 import flc.ast.activity.PixelDrawImportActivity;
+import flc.ast.activity.PixelDrawRecordActivity;
 import flc.ast.adapter.CopyTemplateAdapter;
 import flc.ast.bean.SelectConfig;
 import flc.ast.databinding.FragmentPixelBinding;
@@ -56,7 +57,7 @@ public class PixelFragment extends BaseNoModelFragment<FragmentPixelBinding> {
             // A true result means the camera wrote to mImageUri. The follow-up runs 200 ms later
             // on the main thread, and false does nothing.
             if (result) {
-                new Handler(Looper.getMainLooper()).postDelayed(new CaptureDelayTask(this), 200);
+                new Handler(Looper.getMainLooper()).postDelayed(new CaptureDelayTask(PixelFragment.this), 200);
             }
         }
     });
@@ -82,6 +83,8 @@ public class PixelFragment extends BaseNoModelFragment<FragmentPixelBinding> {
         mDataBinding.templateList.setAdapter(mCopyTemplateAdapter);
         mDataBinding.templateList.setLayoutManager(new GridLayoutManager(mContext, 2));
         mCopyTemplateAdapter.setOnItemClickListener(this);
+        mDataBinding.getRoot().findViewById(R.id.tvRecord).setOnClickListener(this);
+        mDataBinding.getRoot().findViewById(R.id.tvTakePhoto).setOnClickListener(this);
     }
 
     private void getData() {
@@ -107,6 +110,10 @@ public class PixelFragment extends BaseNoModelFragment<FragmentPixelBinding> {
             String pixelDrawing = getString(R.string.pixel_drawing);
             // Uses the same 48 as the template path. Only the title and sPreviewImg differ.
             PixelDrawEditActivity.goTo(mActivity, 48, pixelDrawing);
+        } else if (id == R.id.tvRecord) {
+            startActivity(PixelDrawRecordActivity.class);
+        } else if (id == R.id.tvTakePhoto) {
+            getGoTakeAPhoto();
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import provider.SimpleItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -33,7 +33,7 @@ public class PixelDrawSizeAdapter extends StkProviderMultiAdapter<Integer> {
         return getItem(selectedPosition);
     }
 
-    public class SizeItemProvider extends SimpleItemProvider {
+    public class SizeItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

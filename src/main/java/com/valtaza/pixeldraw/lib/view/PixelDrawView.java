@@ -849,6 +849,17 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
         mRedoUndoController.undo();
     }
 
+    // Frame callbacks of PixelDrawAnimatorListener: the pan offsets follow the animated value.
+    static void updateCanvasDxFromAnim(PixelDrawView view, ValueAnimator animation) {
+        view.mCanvasDx = (float) animation.getAnimatedValue();
+        view.invalidate();
+    }
+
+    static void updateCanvasDyFromAnim(PixelDrawView view, ValueAnimator animation) {
+        view.mCanvasDy = (float) animation.getAnimatedValue();
+        view.invalidate();
+    }
+
     public class TouchTask implements Runnable {
         public float touchX, touchY;
 
