@@ -20,6 +20,9 @@ public class PdDbUtil {
     private static synchronized PdRecordDao dao() {
         Application app = Utils.getApp();
         if (sDb == null || sApp != app) {
+            if (sDb != null) {
+                sDb.close();
+            }
             sApp = app;
             // The screens read the count on the main thread before saving or listing.
             sDb = Room.databaseBuilder(app, PdDatabase.class, "pixel_draw.db")

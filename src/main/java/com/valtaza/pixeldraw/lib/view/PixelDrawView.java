@@ -728,6 +728,8 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
     @Override
     public void onRedo(PixelCell[] data) {
         pixelCells = data;
+        // Drawing changes the cells in place: a copy keeps the history entry as it was.
+        pixelCells = copyPixelCells();
         invalidate();
     }
 
@@ -780,6 +782,8 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
     @Override
     public void onUndo(PixelCell[] data) {
         pixelCells = data;
+        // Drawing changes the cells in place: a copy keeps the history entry as it was.
+        pixelCells = copyPixelCells();
         invalidate();
     }
 
