@@ -728,6 +728,8 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
     @Override
     public void onRedo(PixelCell[] data) {
         pixelCells = data;
+        // Drawing changes the cells in place: a copy keeps the history entry as it was.
+        pixelCells = copyPixelCells();
         invalidate();
     }
 
@@ -780,6 +782,8 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
     @Override
     public void onUndo(PixelCell[] data) {
         pixelCells = data;
+        // Drawing changes the cells in place: a copy keeps the history entry as it was.
+        pixelCells = copyPixelCells();
         invalidate();
     }
 
@@ -847,6 +851,17 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
 
     public void undo() {
         mRedoUndoController.undo();
+    }
+
+    // Frame callbacks of PixelDrawAnimatorListener: the pan offsets follow the animated value.
+    static void updateCanvasDxFromAnim(PixelDrawView view, ValueAnimator animation) {
+        view.mCanvasDx = (float) animation.getAnimatedValue();
+        view.invalidate();
+    }
+
+    static void updateCanvasDyFromAnim(PixelDrawView view, ValueAnimator animation) {
+        view.mCanvasDy = (float) animation.getAnimatedValue();
+        view.invalidate();
     }
 
     public class TouchTask implements Runnable {
