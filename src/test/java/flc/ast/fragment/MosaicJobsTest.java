@@ -13,14 +13,17 @@ import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.FragmentUtils;
 
 import aicai.xiaofei.xiaole.R;
 
+import flc.ast.HomeActivity;
 import flc.ast.Screens;
 import flc.ast.activity.PictureEditActivity;
 import flc.ast.activity.RecordActivity;
@@ -32,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -41,15 +43,15 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MosaicJobsTest {
-    private ActivityController<AppCompatActivity> mHome;
+    private ActivityController<HomeActivity> mHome;
     private MosaicFragment mTab;
 
     @Before
     public void openTab() {
-        mHome = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        mTab = new MosaicFragment();
-        mHome.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, mTab).commitNow();
-        Screens.waitUntil(() -> mTab.isResumed());
+        mHome = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((ViewGroup) mHome.get().findViewById(R.id.homeTabs)).getChildAt(2).performClick();
+        mTab = (MosaicFragment) FragmentUtils.findFragment(mHome.get().getSupportFragmentManager(), MosaicFragment.class);
+        Screens.waitUntil(() -> mTab.getView().isShown());
         assertEquals(View.VISIBLE, mTab.getView().findViewById(R.id.mosaicNoData).getVisibility());
     }
 
