@@ -6,19 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,10 +45,7 @@ import flc.ast.activity.PixelDrawRetActivity;
 import flc.ast.fragment.PixelFragment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -62,85 +53,26 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The Pixel tab's jobs, from the tab on: drawing, copy and draw, photo to pixel art, records, camera. */
 @RunWith(RobolectricTestRunner.class)
 public class PixelJobsTest {
-
-    /** The device's media store: keeps each inserted picture as a file in the cache folder. */
-    public static class Gallery extends ContentProvider {
-        static final List<ContentValues> inserted = new ArrayList<>();
-
-        static File file(Uri uri) {
-            return new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery" + uri.getLastPathSegment());
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            inserted.add(values);
-            return ContentUris.withAppendedId(uri, inserted.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-    }
-
-    private AppCompatActivity host;
+    private HomeActivity host;
     private View tab;
 
     @Before
     public void setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        Gallery.inserted.clear();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PixelFragment fragment = new PixelFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
-        tab = fragment.getView();
+        Screens.mediaStore();
+        host = Screens.home(3).get();
+        tab = Screens.tab(host, PixelFragment.class).getView();
     }
 
-    /** Opens the screen that the activity started last as that class (other started screens are passed over). */
+    /** Opens the screen that the activity started next, of that class. */
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-            assertNotNull("no " + cls.getSimpleName() + " started", intent);
-        } while (!cls.getName().equals(intent.getComponent().getClassName()));
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = Screens.next(from, cls).get();
         ShadowLooper.idleMainLooper();
         // The screen is drawn once, as it is on a device.
         View decor = activity.getWindow().getDecorView();
@@ -150,11 +82,6 @@ public class PixelJobsTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void tapItem(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -191,19 +118,6 @@ public class PixelJobsTest {
         return edit;
     }
 
-    private static File pngPhoto(String name, int leftColor, int rightColor) throws IOException {
-        int[] pixels = new int[256 * 256];
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = i % 256 < 128 ? leftColor : rightColor;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, 256, 256, Bitmap.Config.ARGB_8888);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     @Test
     public void penDrawingSavesAJpegAGalleryCopyAndARecord() {
         PixelDrawEditActivity edit = drawAndSave(3, 2);
@@ -216,7 +130,7 @@ public class PixelJobsTest {
         assertEquals(new File(PathUtils.getInternalAppFilesPath(), "pixelDraw"), jpeg.getParentFile());
         Bitmap saved = BitmapFactory.decodeFile(jpeg.getPath());
         assertEquals(edit.findViewById(R.id.pixelDrawView).getWidth(), saved.getWidth());
-        assertEquals(1, Gallery.inserted.size());
+        assertEquals(1, Screens.inserted().size());
         assertEquals("Saved", Screens.latestToast());
         // The drawing's cells are kept with the record.
         PixelDrawRetInfo info = PixelDrawUtil.getPixelDrawRetInfoFromPdRecord(records.get(0));
@@ -231,7 +145,7 @@ public class PixelJobsTest {
         PixelDrawEditActivity edit = next(host, PixelDrawEditActivity.class);
         PixelDrawView view = edit.findViewById(R.id.pixelDrawView);
         RecyclerView colors = edit.findViewById(R.id.rvColors);
-        tapItem(colors, 2);
+        Screens.tap(colors, 2);
         touch(view, 0, 0);
         assertEquals(Color.RED, color(view, 0, 0));
         assertTrue(edit.findViewById(R.id.ivUndo).isEnabled());
@@ -253,7 +167,7 @@ public class PixelJobsTest {
         click(edit, R.id.ivUndo);
 
         // Fill colours every cell under the pen colour; the pen cell keeps its own colour.
-        tapItem(colors, 7);
+        Screens.tap(colors, 7);
         bar.getChildAt(2).performClick();
         touch(view, 10, 10);
         assertEquals(Color.BLUE, color(view, 47, 47));
@@ -270,7 +184,7 @@ public class PixelJobsTest {
     public void templatesOpenTheEditorWithAReferencePictureTheEyeToggles() {
         RecyclerView templates = tab.findViewById(R.id.rvCopyTemplate);
         assertEquals(6, templates.getAdapter().getItemCount());
-        tapItem(templates, 1);
+        Screens.tap(templates, 1);
         PixelDrawEditActivity edit = next(host, PixelDrawEditActivity.class);
         assertEquals("Copy and draw", Screens.title(edit).getTitle().getText().toString());
         ImageView reference = edit.findViewById(R.id.ivPreview2);
@@ -288,15 +202,15 @@ public class PixelJobsTest {
         CopyTemplateActivity more = next(host, CopyTemplateActivity.class);
         RecyclerView all = more.findViewById(R.id.rvCopyTemplate);
         assertEquals(24, all.getAdapter().getItemCount());
-        tapItem(all, 3);
+        Screens.tap(all, 3);
         PixelDrawEditActivity edit2 = next(more, PixelDrawEditActivity.class);
         ImageView reference2 = edit2.findViewById(R.id.ivPreview2);
         assertEquals(R.drawable.dsj, shadowOf(reference2.getDrawable()).getCreatedFromResId());
     }
 
     @Test
-    public void aTwoColourPhotoBecomesPixelArtListingBothColours() throws IOException {
-        File photo = pngPhoto("two.png", Color.RED, Color.BLUE);
+    public void aTwoColourPhotoBecomesPixelArtListingBothColours() {
+        File photo = Screens.photo("two.png", 256, 256, Color.BLUE, new Rect(0, 0, 128, 256), Color.RED);
         tab.findViewById(R.id.ivAlbumImport).performClick();
         Screens.pick(host, photo);
         PixelDrawImportActivity importer = next(host, PixelDrawImportActivity.class);
@@ -317,9 +231,9 @@ public class PixelJobsTest {
         assertEquals(Color.BLUE, color(art, 31, 0));
 
         // Another grid size from the list re-renders at that size.
-        tapItem(preview.findViewById(R.id.rvSize), 1);
+        Screens.tap(preview.findViewById(R.id.rvSize), 1);
         Screens.waitUntil(() -> art.getPixelDrawRetInfo().pixelCountOneRow == 48);
-        tapItem(preview.findViewById(R.id.rvSize), 0);
+        Screens.tap(preview.findViewById(R.id.rvSize), 0);
         Screens.waitUntil(() -> art.getPixelDrawRetInfo().pixelCountOneRow == 32);
 
         // Edit opens the editor on a copy of the cells.
@@ -372,8 +286,8 @@ public class PixelJobsTest {
 
         Screens.title(ret).getEnd().performClick();
         Screens.waitUntil(ret::isFinishing);
-        assertEquals(1, Gallery.inserted.size());
-        assertTrue(Gallery.file(Uri.parse("content://media/1")).length() > 0);
+        assertEquals(1, Screens.inserted().size());
+        assertTrue(Screens.inserted().get(0).length() > 0);
     }
 
     @Test
@@ -387,7 +301,7 @@ public class PixelJobsTest {
         Screens.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, list.findViewById(R.id.noData).getVisibility());
         ShadowLooper.idleMainLooper();
-        tapItem(rv, 0);
+        Screens.tap(rv, 0);
 
         PixelDrawEditActivity edit = next(list, PixelDrawEditActivity.class);
         assertEquals("My drawings", Screens.title(edit).getTitle().getText().toString());
@@ -417,13 +331,7 @@ public class PixelJobsTest {
     public void aCameraPhotoOpensTheImportScreen() throws IOException {
         tab.findViewById(R.id.tvTakePhoto).performClick();
         ShadowLooper.idleMainLooper();
-        Intent camera = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // The camera writes its photo into the gallery entry it was handed.
-        Files.copy(pngPhoto("shot.png", Color.GREEN, Color.GREEN).toPath(), Gallery.file(output).toPath());
-        shadowOf(host).receiveResult(camera, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        Uri output = Screens.shoot(host, Screens.photo("shot.png", 256, 256, Color.GREEN));
 
         PixelDrawImportActivity importer = next(host, PixelDrawImportActivity.class);
         assertEquals(output.toString(), importer.getIntent().getStringExtra("path"));
@@ -456,7 +364,7 @@ public class PixelJobsTest {
         assertEquals("At most 100 drawings can be saved", Screens.latestToast());
         assertFalse(edit.isFinishing());
         assertEquals(100, PdDbUtil.getPdRecordsCount());
-        assertTrue(Gallery.inserted.isEmpty());
+        assertTrue(Screens.inserted().isEmpty());
     }
 
     @Test

@@ -3,31 +3,17 @@ package flc.ast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import aicai.xiaofei.xiaole.R;
 
@@ -42,16 +28,12 @@ import flc.ast.fragment.WatermarkFragment;
 import http.UrlResolver;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,9 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The Watermark tab's jobs as a user starts them: image watermark removal, video link playback and
@@ -72,60 +52,12 @@ public class WatermarkJobsTest {
     private static final byte[] VIDEO = new byte[100_000];
     private HttpServer mServer;
     private String mBase;
-    private MediaStoreFiles mStore;
-
-    /** The device's media store: each inserted row is a file in the cache folder. */
-    public static class MediaStoreFiles extends ContentProvider {
-        final Map<Uri, File> files = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri row = ContentUris.withAppendedId(uri, files.size() + 1);
-            files.put(row, new File(getContext().getCacheDir(), "media" + files.size() + "_"
-                    + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
-            return row;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            if (files.containsKey(uri)) cursor.addRow(new Object[]{files.get(uri).getPath()});
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = files.get(uri);
-            if (file == null) throw new FileNotFoundException(uri.toString());
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return files.remove(uri) != null ? 1 : 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return files.containsKey(uri) ? 1 : 0;
-        }
-    }
+    private HomeActivity mHome;
+    private View mTab;
 
     @Before
     public void setUp() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        mStore = Robolectric.setupContentProvider(MediaStoreFiles.class, "media");
+        Screens.mediaStore();
         for (int i = 0; i < VIDEO.length; i++) VIDEO[i] = (byte) (i * 31);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mBase = "http://127.0.0.1:" + mServer.getAddress().getPort();
@@ -156,24 +88,10 @@ public class WatermarkJobsTest {
         mServer.stop(0);
     }
 
-    /** The Watermark tab, shown in a screen of its own. */
-    private static AppCompatActivity openTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new WatermarkFragment()).commitNow();
-        ShadowLooper.idleMainLooper();
-        return host;
-    }
-
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was opened", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup();
-    }
-
-    private static <T extends Activity> T openNext(Activity from, Class<T> screen) {
-        return next(from, screen).get();
+    /** The Watermark tab, opened from the home screen. */
+    private void openTab() {
+        mHome = Screens.home(1).get();
+        mTab = Screens.tab(mHome, WatermarkFragment.class).getView();
     }
 
     private static void touch(View view, int action) {
@@ -183,22 +101,15 @@ public class WatermarkJobsTest {
     }
 
     @Test
-    public void imageErasesTheFramedMarkComparesAndSaves() throws IOException {
+    public void imageErasesTheFramedMarkComparesAndSaves() {
         // A grey photo with a dark mark inside the starting frame (the middle half of the image).
-        Bitmap photo = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(180, 180, 180));
-        Paint paint = new Paint();
-        paint.setColor(Color.rgb(20, 20, 120));
-        new Canvas(photo).drawRect(85, 70, 115, 90, paint);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "marked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = Screens.photo("marked.png", 200, 160, Color.rgb(180, 180, 180),
+                new Rect(85, 70, 115, 90), Color.rgb(20, 20, 120));
 
-        AppCompatActivity tab = openTab();
-        tab.findViewById(R.id.ivImageToWatermark).performClick();
-        Screens.pick(tab, file);
-        ActivityController<ImageToWatermarkActivity> controller = next(tab, ImageToWatermarkActivity.class);
+        openTab();
+        mTab.findViewById(R.id.ivImageToWatermark).performClick();
+        Screens.pick(mHome, photo);
+        ActivityController<ImageToWatermarkActivity> controller = Screens.next(mHome, ImageToWatermarkActivity.class);
         ImageToWatermarkActivity screen = controller.get();
         CropImageView crop = screen.findViewById(R.id.cropImageView);
         assertEquals(50f, crop.getActualCropRect().left, 0.5f);
@@ -225,7 +136,7 @@ public class WatermarkJobsTest {
         Screens.title(screen).getEnd().performClick();
         Screens.waitUntil(screen::isFinishing);
         assertEquals("Saved to the system gallery", Screens.latestToast());
-        File saved = mStore.files.values().iterator().next();
+        File saved = Screens.inserted().get(0);
         assertEquals(middle, BitmapFactory.decodeFile(saved.getPath()).getPixel(100, 80));
         // Leaving the screen clears the erased copies.
         File work = new File(screen.getFilesDir(), "work/img");
@@ -236,10 +147,10 @@ public class WatermarkJobsTest {
 
     @Test
     public void frameSwitchesShowAndHideTheFrame() {
-        AppCompatActivity tab = openTab();
-        tab.findViewById(R.id.ivImageToWatermark).performClick();
-        Screens.pick(tab, Screens.photo("p.jpg", 40, 40, Color.GRAY));
-        ImageToWatermarkActivity screen = openNext(tab, ImageToWatermarkActivity.class);
+        openTab();
+        mTab.findViewById(R.id.ivImageToWatermark).performClick();
+        Screens.pick(mHome, Screens.photo("p.jpg", 40, 40, Color.GRAY));
+        ImageToWatermarkActivity screen = Screens.next(mHome, ImageToWatermarkActivity.class).get();
         View show = screen.findViewById(R.id.btPicShow);
         View hide = screen.findViewById(R.id.btPicHide);
         CropImageView crop = screen.findViewById(R.id.cropImageView);
@@ -256,9 +167,9 @@ public class WatermarkJobsTest {
 
     @Test
     public void linkFieldChecksTheLinkPlaysItAndSaveDownloadsTheServedBytes() throws IOException {
-        AppCompatActivity tab = openTab();
-        EditText link = tab.findViewById(R.id.etLink);
-        View play = tab.findViewById(R.id.ivImmediately);
+        openTab();
+        EditText link = mTab.findViewById(R.id.etLink);
+        View play = mTab.findViewById(R.id.ivImmediately);
         link.setText("   ");
         play.performClick();
         assertEquals("Please enter a link", Screens.latestToast());
@@ -268,11 +179,11 @@ public class WatermarkJobsTest {
         link.setText(mBase + "/v.mp4");
         play.performClick();
 
-        VideoPlayActivity player = openNext(tab, VideoPlayActivity.class);
+        VideoPlayActivity player = Screens.next(mHome, VideoPlayActivity.class).get();
         assertEquals(mBase + "/v.mp4", player.mVideoPath);
         player.findViewById(R.id.btVideoSave).performClick();
         Screens.waitUntil(() -> "Saved to the system gallery".equals(Screens.latestToast()));
-        File saved = mStore.files.values().iterator().next();
+        File saved = Screens.inserted().get(0);
         assertTrue(saved.getName().endsWith(".mp4"));
         assertArrayEquals(VIDEO, Files.readAllBytes(saved.toPath()));
     }
@@ -283,15 +194,15 @@ public class WatermarkJobsTest {
                 new Intent().putExtra("path", mBase + "/missing.mp4")).setup().get();
         player.findViewById(R.id.btVideoSave).performClick();
         Screens.waitUntil(() -> "Download failed".equals(Screens.latestToast()));
-        assertTrue(mStore.files.isEmpty());
+        assertTrue(Screens.inserted().isEmpty());
     }
 
     @Test
     public void shareTextLeadsToThePlayerWithTheServedVideoAddress() {
         UrlResolver.sBaseUrl = mBase;
-        AppCompatActivity tab = openTab();
-        tab.findViewById(R.id.ivVideoDewatermarking).performClick();
-        VideoToWatermarkActivity screen = openNext(tab, VideoToWatermarkActivity.class);
+        openTab();
+        mTab.findViewById(R.id.ivVideoDewatermarking).performClick();
+        VideoToWatermarkActivity screen = Screens.next(mHome, VideoToWatermarkActivity.class).get();
         EditText text = screen.findViewById(R.id.etExtractContent);
         View extract = screen.findViewById(R.id.tvExtractConfirm);
 
@@ -301,7 +212,7 @@ public class WatermarkJobsTest {
         text.setText("Look at this! http://127.0.0.1/s/abc Copy the link, open the app.");
         extract.performClick();
         Screens.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        VideoPlayActivity player = openNext(screen, VideoPlayActivity.class);
+        VideoPlayActivity player = Screens.next(screen, VideoPlayActivity.class).get();
         assertEquals(mBase + "/v.mp4?id=abc&hd=1", player.mVideoPath);
         assertEquals(null, VideoToWatermarkActivity.sVideoPath);
     }
@@ -318,20 +229,11 @@ public class WatermarkJobsTest {
 
     @Test
     public void cameraPhotoOpensTheWatermarkScreen() throws IOException {
-        AppCompatActivity tab = openTab();
-        tab.findViewById(R.id.tvTakePhoto).performClick();
-        Intent camera = shadowOf(tab).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // The camera writes its photo where it was told.
-        File shot = Screens.photo("shot.jpg", 64, 48, Color.BLUE);
-        try (OutputStream out = tab.getContentResolver().openOutputStream(output)) {
-            out.write(Files.readAllBytes(shot.toPath()));
-        }
-        shadowOf(tab).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        openTab();
+        mTab.findViewById(R.id.tvTakePhoto).performClick();
+        Screens.shoot(mHome, Screens.photo("shot.jpg", 64, 48, Color.BLUE));
 
-        ImageToWatermarkActivity screen = openNext(tab, ImageToWatermarkActivity.class);
+        ImageToWatermarkActivity screen = Screens.next(mHome, ImageToWatermarkActivity.class).get();
         Bitmap shown = ((CropImageView) screen.findViewById(R.id.cropImageView)).getImageBitmap();
         assertEquals(64, shown.getWidth());
         assertEquals(48, shown.getHeight());

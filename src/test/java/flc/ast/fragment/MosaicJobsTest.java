@@ -13,13 +13,10 @@ import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.blankj.utilcode.util.FragmentUtils;
 
 import aicai.xiaofei.xiaole.R;
 
@@ -33,7 +30,6 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -48,10 +44,8 @@ public class MosaicJobsTest {
 
     @Before
     public void openTab() {
-        mHome = Robolectric.buildActivity(HomeActivity.class).setup();
-        ((ViewGroup) mHome.get().findViewById(R.id.homeTabs)).getChildAt(2).performClick();
-        mTab = (MosaicFragment) FragmentUtils.findFragment(mHome.get().getSupportFragmentManager(), MosaicFragment.class);
-        Screens.waitUntil(() -> mTab.getView().isShown());
+        mHome = Screens.home(2);
+        mTab = Screens.tab(mHome.get(), MosaicFragment.class);
         assertEquals(View.VISIBLE, mTab.getView().findViewById(R.id.mosaicNoData).getVisibility());
     }
 
@@ -68,9 +62,7 @@ public class MosaicJobsTest {
         Screens.waitUntil(() -> mTab.getView().findViewWithTag(tag) != null);
         mTab.getView().findViewWithTag(tag).performClick();
         Screens.pick(mHome.get(), photo);
-        Intent edit = shadowOf(mHome.get()).getNextStartedActivity();
-        assertEquals(PictureEditActivity.class.getName(), edit.getComponent().getClassName());
-        PictureEditActivity editor = Robolectric.buildActivity(PictureEditActivity.class, edit).setup().get();
+        PictureEditActivity editor = Screens.next(mHome.get(), PictureEditActivity.class).get();
         Screens.waitUntil(() -> editor.getMainBit() != null
                 && editor.findViewById(R.id.flPicEdit).getVisibility() == View.VISIBLE);
         return editor;
@@ -115,7 +107,7 @@ public class MosaicJobsTest {
         PictureEditActivity editor = openTool("Background", Screens.photo("b.jpg", 60, 60, Color.BLUE));
         ((SeekBar) editor.findViewById(R.id.sbTransparency)).setProgress(128);
         RecyclerView colours = editor.findViewById(R.id.rvBackground);
-        colours.findViewHolderForAdapterPosition(2).itemView.performClick();  // #FF0000
+        Screens.tap(colours, 2);  // #FF0000
 
         Bitmap result = applyAndBackToTab(editor);
         assertEquals(0x80FF0000, result.getPixel(1, 1));

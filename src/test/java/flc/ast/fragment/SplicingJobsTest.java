@@ -5,20 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
+import android.graphics.Rect;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
@@ -26,6 +19,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import aicai.xiaofei.xiaole.R;
 
+import flc.ast.HomeActivity;
 import flc.ast.Screens;
 import flc.ast.activity.NineActivity;
 import flc.ast.activity.RecordActivity;
@@ -33,18 +27,12 @@ import flc.ast.activity.SubPinChangTuActivity;
 import flc.ast.activity.SubPuzzleActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,75 +40,30 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SplicingJobsTest {
     private static final String SAVED = "Saved to the system gallery";
-    private static final List<File> gallery = new ArrayList<>();
 
-    /** The device's gallery: each inserted image is a file of the test's cache folder. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            gallery.add(new File(getContext().getCacheDir(), "gallery" + gallery.size()));
-            return Uri.withAppendedPath(uri, String.valueOf(gallery.size() - 1));
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = gallery.get(Integer.parseInt(uri.getLastPathSegment()));
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private ActivityController<AppCompatActivity> home;
+    private ActivityController<HomeActivity> home;
     private SplicingFragment tab;
 
     @Before
     public void setUp() {
-        gallery.clear();
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        // The home screen's first tab, added the way the home screen adds it.
-        home = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        tab = new SplicingFragment();
-        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        ShadowLooper.idleMainLooper();
+        Screens.mediaStore();
+        home = Screens.home(0);
+        tab = Screens.tab(home.get(), SplicingFragment.class);
     }
 
     private static File recordDir() {
         return new File(PathUtils.getInternalAppFilesPath(), "splicing_together_record");
     }
 
-    /** Taps a tool of the tab, answers the picker with the photos and returns the screen started. */
-    private Intent useTool(int toolId, File... photos) {
+    /** Taps a tool of the tab, answers the picker with the photos and opens the screen started. */
+    private <T extends Activity> T useTool(int toolId, Class<T> screen, File... photos) {
         tab.requireView().findViewById(toolId).performClick();
         Screens.pick(home.get(), photos);
-        return shadowOf(home.get()).getNextStartedActivity();
+        return Screens.next(home.get(), screen).get();
     }
 
-    private void saveAndWait(AppCompatActivity screen, View end) {
-        end.performClick();
+    private static void saveAndWait(Activity screen) {
+        Screens.title(screen).getEnd().performClick();
         Screens.waitUntil(() -> SAVED.equals(Screens.latestToast()));
     }
 
@@ -141,13 +84,12 @@ public class SplicingJobsTest {
         assertEquals(0, listed());
         assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.splicingNoData).getVisibility());
 
-        Intent started = useTool(R.id.IvFreeSplicing, red, blue);
-        SubPuzzleActivity puzzle = Robolectric.buildActivity(SubPuzzleActivity.class, started).setup().get();
+        SubPuzzleActivity puzzle = useTool(R.id.IvFreeSplicing, SubPuzzleActivity.class, red, blue);
         RecyclerView layouts = puzzle.findViewById(R.id.recycleView);
         Screens.layout(layouts, 1080, 200);
         // The second layout puts the photos side by side.
-        layouts.findViewHolderForAdapterPosition(1).itemView.performClick();
-        saveAndWait(puzzle, Screens.title(puzzle).getEnd());
+        Screens.tap(layouts, 1);
+        saveAndWait(puzzle);
 
         File[] saved = recordDir().listFiles();
         assertEquals(1, saved.length);
@@ -156,8 +98,8 @@ public class SplicingJobsTest {
         assertEquals(puzzleView.getWidth(), bmp.getWidth());
         assertTrue(Color.red(bmp.getPixel(bmp.getWidth() / 4, bmp.getHeight() / 2)) > 200);
         assertTrue(Color.blue(bmp.getPixel(bmp.getWidth() * 3 / 4, bmp.getHeight() / 2)) > 200);
-        assertEquals(1, gallery.size());
-        assertTrue(decode(gallery.get(0)) != null);
+        assertEquals(1, Screens.inserted().size());
+        assertTrue(decode(Screens.inserted().get(0)) != null);
 
         assertEquals(1, listed());
         assertEquals(View.GONE, tab.requireView().findViewById(R.id.splicingNoData).getVisibility());
@@ -177,8 +119,7 @@ public class SplicingJobsTest {
     public void longImageStitchesDownThenAcrossAndSaves() {
         File wide = Screens.photo("wide.jpg", 200, 100, Color.RED);
         File square = Screens.photo("square.jpg", 100, 100, Color.BLUE);
-        Intent started = useTool(R.id.ivLongMapSplicing, wide, square);
-        SubPinChangTuActivity pinct = Robolectric.buildActivity(SubPinChangTuActivity.class, started).setup().get();
+        SubPinChangTuActivity pinct = useTool(R.id.ivLongMapSplicing, SubPinChangTuActivity.class, wide, square);
         SubsamplingScaleImageView image = pinct.findViewById(R.id.scaleImgView);
         // Top to bottom at the narrowest width: 100 x (50 + 100).
         assertEquals(100, image.getSWidth());
@@ -189,7 +130,7 @@ public class SplicingJobsTest {
         assertEquals(300, image.getSWidth());
         assertEquals(100, image.getSHeight());
 
-        saveAndWait(pinct, Screens.title(pinct).getEnd());
+        saveAndWait(pinct);
         Bitmap saved = decode(recordDir().listFiles()[0]);
         assertEquals(300, saved.getWidth());
         assertEquals(100, saved.getHeight());
@@ -199,27 +140,16 @@ public class SplicingJobsTest {
 
     @Test
     public void nineGridCutsTheFramedPictureIntoNineTiles() {
-        Bitmap picture = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        Paint red = new Paint();
-        red.setColor(Color.RED);
         // The left third is red, the rest blue.
-        new Canvas(picture).drawRect(0, 0, 200, 600, red);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "nine.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-
-        Intent started = useTool(R.id.ivPalaceSize, photo);
-        NineActivity nine = Robolectric.buildActivity(NineActivity.class, started).setup().get();
+        File photo = Screens.photo("nine.png", 600, 600, Color.BLUE, new Rect(0, 0, 200, 600), Color.RED);
+        NineActivity nine = useTool(R.id.ivPalaceSize, NineActivity.class, photo);
         ShadowLooper.idleMainLooper();
-        saveAndWait(nine, Screens.title(nine).getEnd());
+        saveAndWait(nine);
 
-        assertEquals(9, gallery.size());
+        List<File> tiles = Screens.inserted();
+        assertEquals(9, tiles.size());
         for (int i = 0; i < 9; i++) {
-            Bitmap tile = decode(gallery.get(i));
+            Bitmap tile = decode(tiles.get(i));
             assertEquals(200, tile.getWidth(), 1);
             assertEquals(200, tile.getHeight(), 1);
             int colour = tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
@@ -238,17 +168,16 @@ public class SplicingJobsTest {
         assertEquals(2, listed());
 
         tab.requireView().findViewById(R.id.ivSplicingMore).performClick();
-        Intent started = shadowOf(home.get()).getNextStartedActivity();
-        RecordActivity records = Robolectric.buildActivity(RecordActivity.class, started).setup().get();
+        RecordActivity records = Screens.next(home.get(), RecordActivity.class).get();
         RecyclerView list = records.findViewById(R.id.rvRecord);
         Screens.layout(list, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
 
         // A tap outside delete mode picks nothing.
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(list, 0);
         Screens.title(records).getEnd().performClick();
         Screens.layout(list, 1080, 1920);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.tap(list, 1);
         Screens.title(records).getEnd().performClick();
 
         Screens.layout(list, 1080, 1920);
