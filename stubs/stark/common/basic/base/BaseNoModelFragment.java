@@ -2,7 +2,6 @@
 package stark.common.basic.base;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +24,6 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     protected DB mDataBinding;
     protected Context mContext;
     protected Activity mActivity;
-    private ProgressDialog mDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -80,24 +78,12 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     }
 
-    /** Shows a non-cancelable progress dialog with the text, or updates the one already shown. */
+    /** The host screen's progress dialog: these pages live in the base framework's activities. */
     public void showDialog(String text) {
-        if (mActivity == null || mActivity.isFinishing()) return;
-        if (mDialog == null) {
-            mDialog = new ProgressDialog(mActivity);
-            mDialog.setCancelable(false);
-        }
-        mDialog.setMessage(text);
-        if (!mDialog.isShowing()) mDialog.show();
+        ((BaseNoModelActivity<?>) mActivity).showDialog(text);
     }
 
     public void dismissDialog() {
-        if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
-    }
-
-    @Override
-    public void onDestroyView() {
-        dismissDialog();
-        super.onDestroyView();
+        ((BaseNoModelActivity<?>) mActivity).dismissDialog();
     }
 }
