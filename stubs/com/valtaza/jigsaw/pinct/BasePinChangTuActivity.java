@@ -20,11 +20,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.R;
 import stark.common.basic.base.BaseNoModelActivity;
+import stark.common.basic.utils.RxUtil;
 
 /**
  * Stitches the photos given to {@link #start} into {@link #mRetBmp}, top to bottom or left to
@@ -92,18 +95,17 @@ public abstract class BasePinChangTuActivity<DB extends ViewDataBinding> extends
     /** Saves on a worker thread and toasts whether a gallery Uri came back. */
     public void save() {
         showDialog(getString(R.string.saving));
-        new Thread(new Runnable() {
+        RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
-            public void run() {
-                final Uri uri = doSave();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissDialog();
-                        ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
-                    }
-                });
+            public void doBackground(ObservableEmitter<Uri> emitter) {
+                emitter.onNext(doSave());
             }
-        }).start();
+
+            @Override
+            public void accept(Uri uri) {
+                dismissDialog();
+                ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
+            }
+        });
     }
 }

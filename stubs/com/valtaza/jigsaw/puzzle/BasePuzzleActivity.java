@@ -20,11 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.R;
 import stark.common.basic.base.BaseNoModelActivity;
+import stark.common.basic.utils.RxUtil;
 
 /**
  * Shows the photos given to {@link #start} in a {@link PuzzleView}, with the layouts for their
@@ -77,19 +80,18 @@ public abstract class BasePuzzleActivity<DB extends ViewDataBinding> extends Bas
     /** Saves on a worker thread and toasts whether a gallery Uri came back. */
     public void save() {
         showDialog(getString(R.string.saving));
-        new Thread(new Runnable() {
+        RxUtil.create(new RxUtil.Callback<Uri>() {
             @Override
-            public void run() {
-                final Uri uri = doSave();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dismissDialog();
-                        ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
-                    }
-                });
+            public void doBackground(ObservableEmitter<Uri> emitter) {
+                emitter.onNext(doSave());
             }
-        }).start();
+
+            @Override
+            public void accept(Uri uri) {
+                dismissDialog();
+                ToastUtils.showShort(uri != null ? R.string.save_sys_gallery_tip : R.string.save_failure);
+            }
+        });
     }
 
     private class LayoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
