@@ -103,7 +103,8 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
     private void delete() {
         RecordAdapter recordAdapter = mRecordAdapter;
         Objects.requireNonNull(recordAdapter);
-        // Paths are collected first and deleted afterwards; the list is then reloaded from disk.
+        // Paths are collected first and deleted afterwards; the picks are then cleared and the list
+        // is reloaded from disk.
         ArrayList<String> arrayList = new ArrayList<>();
         for (int i = 0; i < recordAdapter.selectedPaths.size(); i++) {
             int keyAt = recordAdapter.selectedPaths.keyAt(i);
@@ -113,6 +114,7 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
         for (String filePath : arrayList) {
             FileUtils.delete(filePath);
         }
+        recordAdapter.selectedPaths.clear();
         getData();
     }
 

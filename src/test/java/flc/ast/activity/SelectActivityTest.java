@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +54,7 @@ public class SelectActivityTest {
         SelectActivity activity = open(SelectConfig.getMultiPhotoConfig());
         RecyclerView list = activity.findViewById(R.id.rvSelect);
         assertEquals("Select pictures", Screens.title(activity).getTitle().getText().toString());
+        assertEquals("Back", Screens.title(activity).getBack().getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
 
         Screens.tap(list, 2);
@@ -76,10 +78,13 @@ public class SelectActivityTest {
     public void refusesPicksPastTheMaximumButAllowsUnpicking() {
         SelectActivity activity = open(SelectConfig.getSelectConfig(1, 2, SelectConstants.SelectMode.PHOTO, 0));
         RecyclerView list = activity.findViewById(R.id.rvSelect);
+        TextView counter = activity.findViewById(R.id.tvSelected);
+        assertEquals("Selected pictures (0/2)", counter.getText().toString());
         Screens.tap(list, 0);
         Screens.tap(list, 2);
         Screens.tap(list, 1);
         assertEquals("Select at most 2 items", Screens.latestToast());
+        assertEquals("Selected pictures (2/2)", counter.getText().toString());
         RecyclerView strip = activity.findViewById(R.id.rvBottom);
         assertEquals(2, strip.getAdapter().getItemCount());
 

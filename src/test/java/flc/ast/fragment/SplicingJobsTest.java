@@ -1,6 +1,7 @@
 package flc.ast.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import flc.ast.activity.NineActivity;
 import flc.ast.activity.RecordActivity;
 import flc.ast.activity.SubPinChangTuActivity;
 import flc.ast.activity.SubPuzzleActivity;
+import flc.ast.adapter.RecordAdapter;
 
 import java.io.File;
 import java.util.List;
@@ -161,28 +163,45 @@ public class SplicingJobsTest {
     @Test
     public void recordsDeleteThePickedWorksWhenDeleteModeEnds() {
         recordDir().mkdirs();
-        File first = Screens.photo("first.jpg", 50, 50, Color.RED);
-        File second = Screens.photo("second.jpg", 50, 50, Color.BLUE);
-        assertTrue(first.renameTo(new File(recordDir(), "first.jpg")));
-        assertTrue(second.renameTo(new File(recordDir(), "second.jpg")));
-        assertEquals(2, listed());
+        int[] colours = {Color.RED, Color.BLUE, Color.GREEN, Color.BLACK};
+        for (int i = 0; i < colours.length; i++) {
+            File work = Screens.photo("work" + i + ".jpg", 50, 50, colours[i]);
+            assertTrue(work.renameTo(new File(recordDir(), work.getName())));
+        }
+        assertEquals(4, listed());
 
         tab.requireView().findViewById(R.id.ivSplicingMore).performClick();
         RecordActivity records = Screens.next(home.get(), RecordActivity.class).get();
         RecyclerView list = records.findViewById(R.id.rvRecord);
         Screens.layout(list, 1080, 1920);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
 
         // A tap outside delete mode picks nothing.
-        Screens.tap(list, 0);
+        Screens.tap(list, 2);
         Screens.title(records).getEnd().performClick();
         Screens.layout(list, 1080, 1920);
+        Screens.tap(list, 0);
         Screens.tap(list, 1);
         Screens.title(records).getEnd().performClick();
 
         Screens.layout(list, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, recordDir().listFiles().length);
+        assertEquals(2, listed());
+
+        // A second round starts with no row picked.
+        Screens.title(records).getEnd().performClick();
+        Screens.layout(list, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(list.getChildAt(i).findViewById(R.id.ivRecordSel).isSelected());
+        }
+        File firstRow = ((RecordAdapter) list.getAdapter()).getItem(0);
+        Screens.tap(list, 0);
+        Screens.title(records).getEnd().performClick();
+
+        Screens.layout(list, 1080, 1920);
+        assertFalse(firstRow.exists());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(1, recordDir().listFiles().length);
         assertEquals(1, listed());
     }
 }
