@@ -8,7 +8,6 @@ import parser.ParserEntry;
  * Tells whether a parser entry accepts a link, by the entry's pattern over one part of the link.
  */
 public class UrlMatcher {
-    public static final int WHOLE_LINK = 0;
     public static final int HOST = 1;
     private final int mPart;
 

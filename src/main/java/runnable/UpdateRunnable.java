@@ -6,14 +6,14 @@ import flc.ast.activity.PixelDrawPreviewActivity;
  * Re-renders the preview screen's pixel drawing with its current size and slider values.
  */
 public class UpdateRunnable implements Runnable {
-    private final PixelDrawPreviewActivity activity;
+    private final PixelDrawPreviewActivity mActivity;
 
     public UpdateRunnable(PixelDrawPreviewActivity activity) {
-        this.activity = activity;
+        mActivity = activity;
     }
 
     @Override
     public void run() {
-        PixelDrawPreviewActivity.callUpdatePixelDraw(activity);
+        PixelDrawPreviewActivity.callUpdatePixelDraw(mActivity);
     }
 }

@@ -32,9 +32,9 @@ public class CropImageView extends AppCompatImageView {
         mPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
-    /** Share of the image that the frame covers when a bitmap of a new size is set, 0.01..1. */
+    /** Share of the image that the frame covers when a bitmap of a new size is set. */
     public void setInitialFrameScale(float scale) {
-        mInitialFrameScale = Math.max(0.01f, Math.min(1f, scale));
+        mInitialFrameScale = scale;
         if (mBitmap != null) resetFrame();
     }
 

@@ -72,14 +72,6 @@ public class Downloader {
         /** Starts the download and returns its id; the callback hears of it on the main thread. */
         public int start(ICallback callback) {
             int id = sIds.incrementAndGet();
-            if (mUrl == null || mUrl.isEmpty()) {
-                mMain.post(() -> callback.onFail(FailCause.NO_URL));
-                return id;
-            }
-            if (mFileName == null || mFileName.isEmpty()) {
-                mFileName = Uri.parse(mUrl).getLastPathSegment();
-                if (mFileName == null) mFileName = "download_" + System.currentTimeMillis();
-            }
             mMain.post(() -> callback.onStart(id));
             new Thread(() -> run(callback), "download-" + id).start();
             return id;

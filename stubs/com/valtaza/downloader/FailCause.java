@@ -2,8 +2,6 @@
 package com.valtaza.downloader;
 
 public enum FailCause {
-    /** No link was given. */
-    NO_URL,
     /** The server could not be reached or the connection broke off. */
     NETWORK,
     /** The server answered with an error status. */

@@ -5,17 +5,13 @@ package org.opencv.android;
 import nu.pattern.OpenCV;
 
 public class StaticHelper {
-    private static boolean sLoaded;
 
     /**
-     * Loads the OpenCV native library once (Linux x86_64 or ARMv8, taken from the jar).
-     * CUDA is never used here; the flag is accepted for the callers' sake.
+     * Loads the OpenCV native library (Linux x86_64 or ARMv8, taken from the jar); the jar's
+     * loader loads it once. CUDA is never used here; the flag is accepted for the callers' sake.
      */
-    public static synchronized boolean initOpenCV(boolean initCuda) {
-        if (!sLoaded) {
-            OpenCV.loadLocally();
-            sLoaded = true;
-        }
+    public static boolean initOpenCV(boolean initCuda) {
+        OpenCV.loadLocally();
         return true;
     }
 }

@@ -4,31 +4,19 @@ package org.opencv.android;
 
 import android.graphics.Bitmap;
 
-import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
 public class Utils {
 
-    /**
-     * Copies mat (CV_8UC1 grey, CV_8UC3 RGB or CV_8UC4 RGBA) into bitmap, which must have the
-     * mat's size.
-     */
+    /** Copies mat (CV_8UC3 RGB) into bitmap, which must have the mat's size. */
     public static void matToBitmap(Mat mat, Bitmap bitmap) {
         int w = mat.cols(), h = mat.rows();
         if (bitmap.getWidth() != w || bitmap.getHeight() != h) {
             throw new IllegalArgumentException("Bitmap size differs from the Mat's");
         }
         Mat rgba = new Mat();
-        if (mat.type() == CvType.CV_8UC1) {
-            Imgproc.cvtColor(mat, rgba, Imgproc.COLOR_GRAY2RGBA);
-        } else if (mat.type() == CvType.CV_8UC3) {
-            Imgproc.cvtColor(mat, rgba, Imgproc.COLOR_RGB2RGBA);
-        } else if (mat.type() == CvType.CV_8UC4) {
-            mat.copyTo(rgba);
-        } else {
-            throw new IllegalArgumentException("Mat type must be CV_8UC1, CV_8UC3 or CV_8UC4");
-        }
+        Imgproc.cvtColor(mat, rgba, Imgproc.COLOR_RGB2RGBA);
         byte[] bytes = new byte[w * h * 4];
         rgba.get(0, 0, bytes);
         rgba.release();

@@ -6,12 +6,10 @@ import java.lang.reflect.Field;
 
 /**
  * The mapper that a data-binding build generates and DataBindingUtil instantiates by this name. A
- * layout named x_y is bound by the hand-written XYBindingImpl of one of BINDING_PACKAGES, created
- * with (DataBindingComponent, View); a root tag "layout/x_y_0" names the layout x_y.
+ * layout named x_y is bound by the hand-written flc.ast.databinding.XYBindingImpl, created with
+ * (DataBindingComponent, View); a root tag "layout/x_y_0" names the layout x_y.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final String[] BINDING_PACKAGES = {"flc.ast.databinding", "com.valtaza.video.player.databinding"};
-    private static final String R_LAYOUT = "aicai.xiaofei.xiaole.R$layout";
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -21,21 +19,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             className.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
         }
         className.append("BindingImpl");
-        for (String pkg : BINDING_PACKAGES) {
-            Class<?> cls;
-            try {
-                cls = Class.forName(pkg + "." + className);
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            try {
-                return (ViewDataBinding) cls.getConstructor(DataBindingComponent.class, View.class)
-                        .newInstance(bindingComponent, view);
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException("Cannot bind layout " + name, e);
-            }
+        Class<?> cls;
+        try {
+            cls = Class.forName("flc.ast.databinding." + className);
+        } catch (ClassNotFoundException e) {
+            return null;
         }
-        return null;
+        try {
+            return (ViewDataBinding) cls.getConstructor(DataBindingComponent.class, View.class)
+                    .newInstance(bindingComponent, view);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot bind layout " + name, e);
+        }
     }
 
     @Override
@@ -51,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
         try {
-            Field field = Class.forName(R_LAYOUT).getField(name);
+            Field field = aicai.xiaofei.xiaole.R.layout.class.getField(name);
             return field.getInt(null);
         } catch (ReflectiveOperationException e) {
             return 0;

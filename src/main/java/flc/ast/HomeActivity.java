@@ -19,6 +19,8 @@ import flc.ast.fragment.WatermarkFragment;
 import java.util.Arrays;
 import java.util.List;
 
+import ui.ClickTracker;
+
 /**
  * The launcher screen: the four tabs, switched from the bottom bar.
  */
@@ -37,18 +39,11 @@ public class HomeActivity extends AppCompatActivity {
             tabs.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showTab(index);
+                    ClickTracker.track(v);
+                    FragmentUtils.showHide(index, mFragments);
                 }
             });
         }
         tabs.getChildAt(0).setSelected(true);
-    }
-
-    public void showTab(int index) {
-        ViewGroup tabs = findViewById(R.id.homeTabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            tabs.getChildAt(i).setSelected(i == index);
-        }
-        FragmentUtils.showHide(index, mFragments);
     }
 }

@@ -3,6 +3,7 @@ package flc.ast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -47,6 +49,7 @@ import flc.ast.fragment.PixelFragment;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -266,7 +269,7 @@ public class PixelJobsTest {
         List<Integer> listed = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             View row = colors.findViewHolderForAdapterPosition(i).itemView;
-            listed.add(((android.graphics.drawable.ColorDrawable) ((ImageView) row.findViewById(R.id.ivColor)).getDrawable()).getColor());
+            listed.add(((ColorDrawable) ((ImageView) row.findViewById(R.id.ivColor)).getDrawable()).getColor());
             assertEquals("x512", ((TextView) row.findViewById(R.id.tvCount)).getText().toString());
         }
         assertTrue(listed.contains(Color.RED) && listed.contains(Color.BLUE));
@@ -376,8 +379,8 @@ public class PixelJobsTest {
         assertEquals(0, PixelDrawUtil.getColorCount(new PixelCell[0]));
 
         PixelDrawRetInfo info = new PixelDrawRetInfo();
-        info.colorCountMap = new java.util.HashMap<>();
-        info.colorNumMap = new java.util.HashMap<>();
+        info.colorCountMap = new HashMap<>();
+        info.colorNumMap = new HashMap<>();
         info.colorCountMap.put(Color.BLUE, 1);
         info.colorNumMap.put(Color.BLUE, 1);
         info.colorCountMap.put(Color.RED, 3);
@@ -399,6 +402,6 @@ public class PixelJobsTest {
         assertEquals(Color.BLUE, back.pixelCells[2].penColorValue);
         assertEquals(Color.RED, back.pixelCells[2].fillColorValue);
         assertEquals("", back.pixelCells[0].colorNum);
-        assertEquals(null, back.colorCountMap);
+        assertNull(back.colorCountMap);
     }
 }

@@ -239,9 +239,7 @@ public final class Screens {
     /** Answers the picker that the activity opened last with these photos. */
     public static void pick(Activity activity, File... photos) {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        if (!SelectActivity.class.getName().equals(picker.getComponent().getClassName())) {
-            throw new AssertionError("the picker was not opened: " + picker);
-        }
+        assertEquals(SelectActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<SelectMediaEntity> picked = new ArrayList<>();
         for (File photo : photos) {
             picked.add(new SelectMediaEntity(photo.getPath(), MediaType.Type.IMAGE));

@@ -3,6 +3,7 @@ package flc.ast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,21 +62,21 @@ public class WatermarkJobsTest {
         for (int i = 0; i < VIDEO.length; i++) VIDEO[i] = (byte) (i * 31);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mBase = "http://127.0.0.1:" + mServer.getAddress().getPort();
-        serve("/v.mp4", 200, VIDEO);
+        serve("/v.mp4", VIDEO);
         mServer.createContext("/s/abc", exchange -> {
             exchange.getResponseHeaders().add("Location", "/page/abc");
             exchange.sendResponseHeaders(302, -1);
             exchange.close();
         });
-        serve("/page/abc", 200, ("<html><body><video class=\"player\" src=\"" + mBase
+        serve("/page/abc", ("<html><body><video class=\"player\" src=\"" + mBase
                 + "/v.mp4?id=abc&amp;hd=1\"></video></body></html>").getBytes(StandardCharsets.UTF_8));
-        serve("/page/none", 200, "<html><body>gone</body></html>".getBytes(StandardCharsets.UTF_8));
+        serve("/page/none", "<html><body>gone</body></html>".getBytes(StandardCharsets.UTF_8));
         mServer.start();
     }
 
-    private void serve(String path, int status, byte[] body) {
+    private void serve(String path, byte[] body) {
         mServer.createContext(path, exchange -> {
-            exchange.sendResponseHeaders(status, body.length);
+            exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -214,7 +215,7 @@ public class WatermarkJobsTest {
         Screens.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         VideoPlayActivity player = Screens.next(screen, VideoPlayActivity.class).get();
         assertEquals(mBase + "/v.mp4?id=abc&hd=1", player.mVideoPath);
-        assertEquals(null, VideoToWatermarkActivity.sVideoPath);
+        assertNull(VideoToWatermarkActivity.sVideoPath);
     }
 
     @Test
@@ -224,7 +225,7 @@ public class WatermarkJobsTest {
         ((EditText) screen.findViewById(R.id.etExtractContent)).setText("http://127.0.0.1/page/none");
         screen.findViewById(R.id.tvExtractConfirm).performClick();
         Screens.waitUntil(() -> "Please enter a correct link".equals(Screens.latestToast()));
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

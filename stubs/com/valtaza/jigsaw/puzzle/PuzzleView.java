@@ -22,10 +22,6 @@ public class PuzzleView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private PuzzleLayout mLayout;
 
-    public PuzzleView(Context context) {
-        this(context, null);
-    }
-
     public PuzzleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(0xFF90A4AE);
@@ -40,10 +36,6 @@ public class PuzzleView extends View {
     public void setPuzzleLayout(PuzzleLayout layout) {
         mLayout = layout;
         invalidate();
-    }
-
-    public PuzzleLayout getPuzzleLayout() {
-        return mLayout;
     }
 
     @Override

@@ -32,9 +32,6 @@ public class StkPermissionHelper {
 
     public abstract static class ACallback {
         public abstract void onGranted();
-
-        public void onDenied() {
-        }
     }
 
     private StkPermissionHelper(String[] permissions) {
@@ -69,10 +66,7 @@ public class StkPermissionHelper {
             return;
         }
         Activity top = ActivityUtils.getTopActivity();
-        if (!(top instanceof ComponentActivity)) {
-            if (mCallback != null) mCallback.onDenied();
-            return;
-        }
+        if (!(top instanceof ComponentActivity)) return;
         if (!TextUtils.isEmpty(mDesc)) {
             Toast.makeText(top, mDesc, Toast.LENGTH_LONG).show();
         }
@@ -85,9 +79,7 @@ public class StkPermissionHelper {
                 result -> {
                     launcher[0].unregister();
                     boolean granted = !result.isEmpty() && !result.containsValue(false);
-                    if (callback == null) return;
-                    if (granted) callback.onGranted();
-                    else callback.onDenied();
+                    if (granted && callback != null) callback.onGranted();
                 });
         launcher[0].launch(missing.toArray(new String[0]));
     }

@@ -15,16 +15,8 @@ public class TransformImageView1 extends AppCompatImageView {
 
     private final Matrix mUser = new Matrix();
 
-    public TransformImageView1(Context context) {
-        this(context, null);
-    }
-
     public TransformImageView1(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TransformImageView1(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setScaleType(ScaleType.MATRIX);
     }
 

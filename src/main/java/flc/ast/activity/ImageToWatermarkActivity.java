@@ -15,12 +15,10 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PathUtils;
 
-
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityImageToWatermarkBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
-
 
 import java.io.File;
 

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
-
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityNineBinding;
 

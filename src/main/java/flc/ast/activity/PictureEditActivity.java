@@ -29,7 +29,6 @@ import com.valtaza.imgedit.view.TextStickerView;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
-
 import flc.ast.BaseAc;
 import flc.ast.BasePictureEditFragment;
 import flc.ast.databinding.ActivityPictureEditBinding;
@@ -145,7 +144,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
             bundle.putBoolean("args_is_hide", isHide);
         }
 
-        // 8: show the given fragment and hide the others
+        // Show the given fragment and hide the others.
         FragmentUtils.showHide(fragment, tmpList.toArray(new Fragment[]{}));
         mDataBinding.flPicEdit.setVisibility(View.VISIBLE);
     }

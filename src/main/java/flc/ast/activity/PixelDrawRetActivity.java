@@ -20,7 +20,6 @@ import com.valtaza.pixeldraw.lib.ui.PixelDrawMaterialAdapter;
 import com.valtaza.pixeldraw.lib.view.PixelColorMaterial;
 import com.valtaza.pixeldraw.lib.view.PixelDrawRetInfo;
 
-
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPixelDrawRetBinding;
 

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
-
 
 import select.SelectConstants;
 
@@ -148,7 +146,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             // Blocks a new pick once maxCount is reached. A null lookup at this position means the
             // tapped item is not picked, so un-picking still works at the limit.
             if (mSelectAdapter.selectedEntities.size() >= maxCount && mSelectAdapter.selectedEntities.get(position) == null) {
-                ToastUtils.showShort(StringUtils.getString(R.string.select_the_most_material, maxCount));
+                ToastUtils.showShort(R.string.select_the_most_material, maxCount);
                 return;
             }
 

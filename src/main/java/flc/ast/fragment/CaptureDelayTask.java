@@ -6,14 +6,14 @@ import flc.ast.activity.PixelDrawImportActivity;
  * Runs after the camera has written the photo: opens the import screen on it.
  */
 public class CaptureDelayTask implements Runnable {
-    private final PixelFragment fragment;
+    private final PixelFragment mFragment;
 
     public CaptureDelayTask(PixelFragment fragment) {
-        this.fragment = fragment;
+        mFragment = fragment;
     }
 
     @Override
     public void run() {
-        PixelDrawImportActivity.goTo(fragment.getActivity(), fragment.mImageUri.toString());
+        PixelDrawImportActivity.goTo(mFragment.getActivity(), mFragment.mImageUri.toString());
     }
 }

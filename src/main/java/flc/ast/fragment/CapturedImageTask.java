@@ -1,10 +1,6 @@
 package flc.ast.fragment;
 
-import android.content.Context;
-
 import com.blankj.utilcode.util.UriUtils;
-
-import java.io.File;
 
 import flc.ast.activity.ImageToWatermarkActivity;
 
@@ -20,10 +16,6 @@ class CapturedImageTask implements Runnable {
 
     @Override
     public void run() {
-        Context context = mFragment.getContext();
-        File file = mFragment.mImageUri == null ? null : UriUtils.uri2File(mFragment.mImageUri);
-        if (context != null && file != null) {
-            ImageToWatermarkActivity.goTo(context, file.getPath());
-        }
+        ImageToWatermarkActivity.goTo(mFragment.getContext(), UriUtils.uri2File(mFragment.mImageUri).getPath());
     }
 }

@@ -31,7 +31,7 @@ public class SelectContract extends ActivityResultContract<SelectConfig, List<Se
     @SuppressWarnings("unchecked")
     @Override
     public List<SelectMediaEntity> parseResult(int resultCode, Intent intent) {
-        if (resultCode != Activity.RESULT_OK || intent == null || intent.getSerializableExtra(SelectActivity.RESULTS) == null) {
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return new ArrayList<>();
         }
         return (List<SelectMediaEntity>) intent.getSerializableExtra(SelectActivity.RESULTS);

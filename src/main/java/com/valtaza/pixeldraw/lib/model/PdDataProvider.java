@@ -10,7 +10,6 @@ import java.util.List;
 
 import stark.common.basic.utils.AssetUtil;
 
-
 /**
  * Pixel Draw data provider.
  */

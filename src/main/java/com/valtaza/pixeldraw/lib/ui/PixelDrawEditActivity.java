@@ -26,7 +26,6 @@ import com.valtaza.pixeldraw.lib.view.PixelCell;
 import com.valtaza.pixeldraw.lib.view.PixelDrawMode;
 import com.valtaza.pixeldraw.lib.view.PixelDrawRetInfo;
 
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;

@@ -24,7 +24,6 @@ import com.valtaza.pixeldraw.lib.databinding.ActivityPixelDrawRetBinding;
 import com.valtaza.pixeldraw.lib.view.PixelColorMaterial;
 import com.valtaza.pixeldraw.lib.view.PixelDrawRetInfo;
 
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
