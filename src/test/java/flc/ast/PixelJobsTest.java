@@ -90,12 +90,16 @@ public class PixelJobsTest {
 
     /** A finger down and up on the cell; the view paints it 200 ms later. */
     private static void touch(PixelDrawView view, int row, int col) {
+        lift(view, row, col);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
+    private static void lift(PixelDrawView view, int row, int col) {
         float cell = view.getWidth() / 48f;
         float x = (col + 0.5f) * cell;
         float y = (view.getHeight() - 48 * cell) / 2 + (row + 0.5f) * cell;
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     private static int color(PixelDrawView view, int row, int col) {
@@ -181,6 +185,25 @@ public class PixelJobsTest {
         assertEquals(0, color(view, 0, 0));
         click(edit, R.id.ivUndo);
         assertEquals(Color.BLUE, color(view, 47, 47));
+    }
+
+    @Test
+    public void aDetachRightAfterALiftAndAReattachLeaveUndoWorking() {
+        click(host, R.id.ivPixelPainting);
+        PixelDrawEditActivity edit = next(host, PixelDrawEditActivity.class);
+        PixelDrawView view = edit.findViewById(R.id.pixelDrawView);
+        ViewGroup parent = (ViewGroup) view.getParent();
+        // The view leaves the window before the lift's snapshot is due.
+        lift(view, 1, 1);
+        parent.removeView(view);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+
+        parent.addView(view);
+        ShadowLooper.idleMainLooper();
+        touch(view, 4, 4);
+        assertEquals(Color.BLACK, color(view, 4, 4));
+        click(edit, R.id.ivUndo);
+        assertEquals(0, color(view, 4, 4));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.ImageUtils;
@@ -133,7 +134,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         // hideAll runs after the add, so a newly added fragment is also flagged hidden before
         // being shown below.
         hideAll();
-        List<Fragment> tmpList = new ArrayList<>();
+        List<Fragment> tmpList = new ArrayList<>(FragmentUtils.getFragments(fragmentManager));
         for (Fragment fragmentTmp : tmpList) {
             boolean isHide = fragmentTmp != fragment;
             Bundle bundle = fragmentTmp.getArguments();
@@ -160,7 +161,9 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         Bitmap bitmap = mRetBitmap;
         try {
             String path = WorkPathUtil.generateJpgFilePath();
-            boolean ret = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(path));
+            FileOutputStream fos = new FileOutputStream(path);
+            boolean ret = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            CloseUtils.closeIO(fos);
             if (ret) {
                 dstUri = FileP2pUtil.copyPrivateImgToPublic(this, path);
             }

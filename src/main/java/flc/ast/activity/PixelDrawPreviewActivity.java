@@ -237,9 +237,6 @@ public class PixelDrawPreviewActivity extends BaseAc<ActivityPixelPreviewBinding
                 PixelDrawRetInfo pixelDrawRetInfo = new PixelDrawRetInfo();
                 pixelDrawRetInfo.pixelCells = pixelCells;
                 pixelDrawRetInfo.pixelCountOneRow = size;
-                // Written on the background thread before onNext, so accept sees the count for
-                // this same result.
-                mColorCount = PixelDrawUtil.getColorCount(pixelCells);
                 emitter.onNext(pixelDrawRetInfo);
             }
 
@@ -249,6 +246,8 @@ public class PixelDrawPreviewActivity extends BaseAc<ActivityPixelPreviewBinding
                 if (pixelDrawRetInfo != null) {
                     mPixelDrawRetInfo = pixelDrawRetInfo;
                     mDataBinding.pixelDrawView.setPixelDrawRetInfo(pixelDrawRetInfo);
+                    // Counted from this result, as another job may have finished in between.
+                    mColorCount = PixelDrawUtil.getColorCount(pixelDrawRetInfo.pixelCells);
                     mDataBinding.colorCountText.setText("" + mColorCount);
                 }
                 new Handler().postDelayed(() -> dismissDialog(), 100);

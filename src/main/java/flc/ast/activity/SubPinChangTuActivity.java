@@ -12,6 +12,7 @@ import androidx.annotation.WorkerThread;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.valtaza.jigsaw.pinct.BasePinChangTuActivity;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 
@@ -48,9 +49,11 @@ public class SubPinChangTuActivity extends BasePinChangTuActivity<ActivitySubPin
         try {
             String p = WorkPathUtil.generateJpgFilePath();
             FileOutputStream fos = new FileOutputStream(p);
+            boolean compressed = mRetBmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            CloseUtils.closeIO(fos);
             // The public copy is made only when JPEG compression at quality 90 succeeds. Otherwise
             // retUri stays null.
-            if (mRetBmp.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
+            if (compressed) {
                 retUri = FileP2pUtil.copyPrivateImgToPublic(this, p);
             }
             // The work file is then transferred into splicing_together_record under the app root

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtaza.jigsaw.puzzle.BasePuzzleActivity;
 import com.valtaza.jigsaw.puzzle.PuzzleView;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -60,9 +61,11 @@ public class SubPuzzleActivity extends BasePuzzleActivity<ActivitySubPuzzleBindi
         try {
             String p = WorkPathUtil.generateJpgFilePath();
             FileOutputStream fos = new FileOutputStream(p);
+            boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            CloseUtils.closeIO(fos);
             // Quality 100 here, against 90 on the stitching screen. retUri stays null unless
             // compression succeeds.
-            if (bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+            if (compressed) {
                 retUri = FileP2pUtil.copyPrivateImgToPublic(this, p);
             }
             // Uses the same record folder as the stitching screen, so results from both screens

@@ -55,6 +55,7 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
      */
     public static String sVideoPath;
     private VideoParser mParser;
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Override
     public int onCreate() {
@@ -115,15 +116,14 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
             }
             mParser = parser;
 
-            // A new local container on every click. Earlier subscriptions are not reached from
-            // here.
-            CompositeDisposable compositeDisposable = new CompositeDisposable();
-            compositeDisposable.clear();
+            // One container for the screen: a new click drops the extraction still running, and
+            // onDestroy disposes it.
+            mCompositeDisposable.clear();
             Flowable<String> f = Flowable.create(new UrlEmitter(url, 0), BackpressureStrategy.BUFFER);
 
             // UrlEmitter runs on the io scheduler and results arrive on the main thread.
             // subscribeOn sets the source thread wherever it sits in the chain.
-            compositeDisposable.add(f
+            mCompositeDisposable.add(f
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ParseResultSubscriber(VideoToWatermarkActivity.this)));
@@ -178,6 +178,12 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
         super.onResume();
         // Posts UpdateRunnable 200 ms after every resume.
         new Handler(Looper.getMainLooper()).postDelayed(new UpdateRunnable(this), 200L);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mCompositeDisposable.dispose();
     }
 
     /**

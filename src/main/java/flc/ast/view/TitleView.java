@@ -151,13 +151,13 @@ public class TitleView extends FrameLayout {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Width is always forced to exactly the offered size, and height to at most the offered
-        // size. The content height decides within that limit.
+        // Width is always forced to exactly the offered size, and an exact height to at most the
+        // offered size. The content height decides within that limit, or alone when unspecified.
         if (widthMode != MeasureSpec.EXACTLY) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
         }
 
-        if (heightMode != MeasureSpec.AT_MOST) {
+        if (heightMode == MeasureSpec.EXACTLY) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST);
         }
 

@@ -245,12 +245,13 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
 
         if (hidden) {
             // Posting defers the reset and reload to the view's message queue, after the
-            // visibility change has been handled. On return the brush uses mosaic m1 again.
+            // visibility change has been handled. On return the brush uses the mosaic picked in
+            // the list.
             mPicEditActivity.mMosaicPaintView.post(new Runnable() {
                 @Override
                 public void run() {
                     mPicEditActivity.mMosaicPaintView.reset();
-                    setMosaicBitmap(R.drawable.m1);
+                    setMosaicBitmap(mMosaicAdapter.getItem(olp).getRid());
                 }
             });
         }

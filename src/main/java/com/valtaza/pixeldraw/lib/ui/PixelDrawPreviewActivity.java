@@ -199,8 +199,6 @@ public class PixelDrawPreviewActivity extends BaseNoModelActivity<ActivityPixelD
                 // pixelCountOneRow.
                 retInfo.pixelCountOneRow = targetSize;
 
-                mColorCount = PixelDrawUtil.getColorCount(pixelCells);
-
                 emitter.onNext(retInfo);
             }
 
@@ -211,6 +209,8 @@ public class PixelDrawPreviewActivity extends BaseNoModelActivity<ActivityPixelD
                 if (pixelDrawRetInfo != null) {
                     mPixelDrawRetInfo = pixelDrawRetInfo;
                     mDataBinding.pixelDrawView.setPixelDrawRetInfo(pixelDrawRetInfo);
+                    // Counted from this result, as another job may have finished in between.
+                    mColorCount = PixelDrawUtil.getColorCount(pixelDrawRetInfo.pixelCells);
                     mDataBinding.tvColorCount.setText(new StringBuilder("").append(mColorCount).toString());
                 }
             }

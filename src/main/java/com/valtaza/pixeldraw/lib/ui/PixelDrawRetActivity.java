@@ -72,14 +72,14 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
 
     /**
      * FLAG_ACTIVITY_CLEAR_TOP removes any activities above the target if it is already in the
-     * task. Without activityWhenClose, the intent from createAppDetailIntent is used instead.
+     * task. Without activityWhenClose, the app's launch screen is used instead.
      */
     private void clickClose() {
         Intent intent;
         if (activityWhenClose != null) {
             intent = new Intent(this, activityWhenClose);
         } else {
-            intent = IntentUtils.getLaunchAppDetailsSettingsIntent(getPackageName());
+            intent = IntentUtils.getLaunchAppIntent(getPackageName());
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

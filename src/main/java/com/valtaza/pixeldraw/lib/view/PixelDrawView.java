@@ -678,10 +678,22 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Attached again after a detach: a new history starts from the cells shown now.
+        if (mRedoUndoController == null) {
+            mRedoUndoController = new RedoUndoController<>();
+            mRedoUndoController.addListener(this);
+            mRedoUndoController.addDo(copyPixelCells());
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The controller is released here, so undo, redo and touch drawing can't be used on this
-        // view after it is detached.
+        // The controller is released here, with the pending touch tasks and snapshot, which would
+        // use it; onAttachedToWindow makes a new one.
+        mHandler.removeCallbacksAndMessages(null);
         mRedoUndoController.delListener(this);
         mRedoUndoController.clear();
         mRedoUndoController = null;
