@@ -38,7 +38,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.event.EventStatProxy;
@@ -134,7 +133,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         // hideAll runs after the add, so a newly added fragment is also flagged hidden before
         // being shown below.
         hideAll();
-        List<Fragment> tmpList = new ArrayList<>(FragmentUtils.getFragments(fragmentManager));
+        List<Fragment> tmpList = FragmentUtils.getFragments(fragmentManager);
         for (Fragment fragmentTmp : tmpList) {
             boolean isHide = fragmentTmp != fragment;
             Bundle bundle = fragmentTmp.getArguments();
