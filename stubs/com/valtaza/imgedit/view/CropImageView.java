@@ -3,6 +3,7 @@ package com.valtaza.imgedit.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -32,7 +33,7 @@ public class CropImageView extends View {
         mTouchSize = 24 * density;
         mMinSize = 48 * density;
         mFramePaint.setStyle(Paint.Style.STROKE);
-        mFramePaint.setColor(0xFFFFFFFF);
+        mFramePaint.setColor(Color.WHITE);
         mFramePaint.setStrokeWidth(2 * density);
         mDimPaint.setColor(0x99000000);
     }

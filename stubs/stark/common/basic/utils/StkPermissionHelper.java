@@ -89,7 +89,7 @@ public class StkPermissionHelper {
         for (String p : permissions) {
             if (!ACCESS_IMAGE_VIDEO.equals(p)) {
                 ret.add(p);
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ret.add(Manifest.permission.READ_MEDIA_IMAGES);
                 ret.add(Manifest.permission.READ_MEDIA_VIDEO);
             } else {

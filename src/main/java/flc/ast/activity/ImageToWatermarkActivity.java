@@ -131,12 +131,12 @@ public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBin
                         Imgproc.rectangle(mask, new Rect((int) cropRect.left,
                                 (int) cropRect.top,
                                 (int) cropRect.width(),
-                                (int) cropRect.height()), rectColor, -1);
+                                (int) cropRect.height()), rectColor, Imgproc.FILLED);
                         Photo.inpaint(srcMat, mask, grayMat, 3, Photo.INPAINT_NS);
                         Mat blurMat = new Mat();
                         Imgproc.medianBlur(grayMat, blurMat, 3);
                         Mat binaryMat = new Mat();
-                        Imgproc.cvtColor(blurMat, binaryMat, 4);
+                        Imgproc.cvtColor(blurMat, binaryMat, Imgproc.COLOR_BGR2RGB);
 
                         Bitmap bitmap = Bitmap.createBitmap(binaryMat.cols(), binaryMat.rows(),
                                 Bitmap.Config.ARGB_8888);

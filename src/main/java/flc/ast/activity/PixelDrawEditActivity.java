@@ -5,6 +5,7 @@ import aicai.xiaofei.xiaole.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -108,7 +109,7 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
         if (pixelColors != null && pixelColors.length > 0) {
             pixelCells = new PixelCell[pixelColors.length];
             for (int i = 0; i < pixelColors.length; i++) {
-                pixelCells[i] = new PixelCell(pixelColors[i], 0);
+                pixelCells[i] = new PixelCell(pixelColors[i], Color.TRANSPARENT);
             }
         }
         goTo(act, pixelCells, pixelCountOneRow, title);
@@ -214,11 +215,11 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
 
         PixelCell[] pixelCells = sPixelCells;
         int pixelCountOneRow = sPixelCountOneRow;
-        // Default grid: 32 by 32 gives 1024 cells of colour 0.
+        // Default grid: 32 by 32 gives 1024 transparent cells.
         if (pixelCells == null || pixelCells.length == 0) {
             pixelCells = new PixelCell[32 * 32];
             for (int i = 0; i < 32 * 32; i++) {
-                pixelCells[i] = new PixelCell(0, 0);
+                pixelCells[i] = new PixelCell(Color.TRANSPARENT, Color.TRANSPARENT);
             }
             pixelCountOneRow = 32;
         }

@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import aicai.xiaofei.xiaole.R;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -71,7 +72,7 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
         WebView webView = mDataBinding.webView;
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         // Both the view colour and its background drawable are made transparent.
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         webView.getBackground().setAlpha(0);
     }
 
@@ -104,7 +105,7 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
                 url = matcher.group();
             }
             // Pick the first registered parser that accepts the link
-            UrlMatcher urlMatcher = new UrlMatcher(1);
+            UrlMatcher urlMatcher = new UrlMatcher(UrlMatcher.HOST);
             VideoParser parser = null;
             // The first accepting entry wins, so registry order decides. mParser becomes null when
             // none accept.

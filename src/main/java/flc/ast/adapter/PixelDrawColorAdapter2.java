@@ -57,8 +57,8 @@ public class PixelDrawColorAdapter2 extends StkProviderMultiAdapter<PdColorBean>
         if (bean != null) {
             return Color.parseColor(bean.colorString);
         }
-        // 0 is fully transparent black, returned when the item at selectedPosition is null.
-        return 0;
+        // Returned when the item at selectedPosition is null.
+        return Color.TRANSPARENT;
     }
 
 }

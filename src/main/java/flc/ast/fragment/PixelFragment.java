@@ -2,6 +2,7 @@ package flc.ast.fragment;
 
 import aicai.xiaofei.xiaole.R;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Handler;
@@ -122,8 +123,8 @@ public class PixelFragment extends BaseNoModelFragment<FragmentPixelBinding> {
         String desc = getString(SdkVerUtil.isAndroidQ() ? R.string.get_shot_permission : R.string.get_shot_picture_permission);
         // When isAndroidQ() is true only CAMERA is requested. Otherwise the app's image/video
         // access permission is asked for as well.
-        StkPermissionHelper.permission(SdkVerUtil.isAndroidQ() ? new String[]{"android.permission.CAMERA"}
-                        : new String[]{"android.permission.CAMERA", "stark.permission.ACCESS_IMAGE_VIDEO"})
+        StkPermissionHelper.permission(SdkVerUtil.isAndroidQ() ? new String[]{Manifest.permission.CAMERA}
+                        : new String[]{Manifest.permission.CAMERA, "stark.permission.ACCESS_IMAGE_VIDEO"})
                 .reqPermissionDesc(desc).callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {

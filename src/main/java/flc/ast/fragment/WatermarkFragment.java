@@ -2,6 +2,7 @@ package flc.ast.fragment;
 
 import aicai.xiaofei.xiaole.R;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Handler;
@@ -144,7 +145,7 @@ public class WatermarkFragment extends BaseNoModelFragment<FragmentWatermarkBind
     private void getGoTakeAPhoto() {
         // On Android Q and later only CAMERA is requested; older versions also need the extra
         // media permission, and the explanation text switches with it.
-        StkPermissionHelper.permission(SdkVerUtil.isAndroidQ() ? new String[]{"android.permission.CAMERA"} : new String[]{"android.permission.CAMERA", "stark.permission.ACCESS_IMAGE_VIDEO"})
+        StkPermissionHelper.permission(SdkVerUtil.isAndroidQ() ? new String[]{Manifest.permission.CAMERA} : new String[]{Manifest.permission.CAMERA, "stark.permission.ACCESS_IMAGE_VIDEO"})
                 .reqPermissionDesc(getString(SdkVerUtil.isAndroidQ() ? R.string.get_shot_permission : R.string.get_shot_picture_permission))
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override

@@ -178,31 +178,29 @@ public class TitleView extends FrameLayout {
         end = findViewById(R.id.tv_title_end1);
         end2 = findViewById(R.id.tv_title_end2);
 
-        // The numeric indices are positions in the generated TitleView styleable array, and they
-        // move if attributes are added or renamed.
         TypedArray tp = getContext().obtainStyledAttributes(attrs, flc.ast.R.styleable.TitleView);
 
         // An absent text attribute yields null, which TextView shows as empty text.
-        String backTx = tp.getString(2);
-        String titleTx = tp.getString(12);
-        String endTx = tp.getString(10);
-        String end2Tx = tp.getString(6);
+        String backTx = tp.getString(flc.ast.R.styleable.TitleView_backText);
+        String titleTx = tp.getString(flc.ast.R.styleable.TitleView_titleText);
+        String endTx = tp.getString(flc.ast.R.styleable.TitleView_endText);
+        String end2Tx = tp.getString(flc.ast.R.styleable.TitleView_end2Text);
         setBackText(backTx);
         setTitleText(titleTx);
         setEndText(endTx);
         setEnd2Text(end2Tx);
 
         // -1 marks an absent attribute, so only supplied drawables are applied.
-        int backViewStart = tp.getResourceId(1, -1);
-        int backViewEnd = tp.getResourceId(0, -1);
-        int titleViewStart = tp.getResourceId(11, -1);
-        int titleViewEnd = tp.getResourceId(8, -1);
-        int endViewStart = tp.getResourceId(9, -1);
-        int endViewEnd = tp.getResourceId(7, -1);
-        int view2Start = tp.getResourceId(5, -1);
-        int view2End = tp.getResourceId(4, -1);
+        int backViewStart = tp.getResourceId(flc.ast.R.styleable.TitleView_backViewStart, -1);
+        int backViewEnd = tp.getResourceId(flc.ast.R.styleable.TitleView_backViewEnd, -1);
+        int titleViewStart = tp.getResourceId(flc.ast.R.styleable.TitleView_titleViewStart, -1);
+        int titleViewEnd = tp.getResourceId(flc.ast.R.styleable.TitleView_titleViewEnd, -1);
+        int endViewStart = tp.getResourceId(flc.ast.R.styleable.TitleView_endViewStart, -1);
+        int endViewEnd = tp.getResourceId(flc.ast.R.styleable.TitleView_endViewEnd, -1);
+        int view2Start = tp.getResourceId(flc.ast.R.styleable.TitleView_end2ViewStart, -1);
+        int view2End = tp.getResourceId(flc.ast.R.styleable.TitleView_end2ViewEnd, -1);
 
-        int rootBg = tp.getResourceId(3, -1);
+        int rootBg = tp.getResourceId(flc.ast.R.styleable.TitleView_rootBackground, -1);
 
         // Start is applied before end for each view. When both are given, the end call passes 0
         // for start and clears it, so only the end drawable remains.

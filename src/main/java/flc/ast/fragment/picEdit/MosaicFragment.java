@@ -149,8 +149,8 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
                 m.getValues(mf);
                 // Translation is truncated to whole pixels; only translation and scale from the
                 // inverse are applied.
-                final int dx = (int) mf[2];
-                final int dy = (int) mf[5];
+                final int dx = (int) mf[Matrix.MTRANS_X];
+                final int dy = (int) mf[Matrix.MTRANS_Y];
                 final float scaleX = mf[Matrix.MSCALE_X];
                 final float scaleY = mf[Matrix.MSCALE_Y];
 

@@ -32,12 +32,12 @@ public class PixelDrawColorAdapter extends StkProviderMultiAdapter<PdColorBean> 
     }
 
     /**
-     * Yields 0, fully transparent, when getItem gives null. colorString must be in a form
+     * Yields Color.TRANSPARENT when getItem gives null. colorString must be in a form
      * Color.parseColor accepts, or it throws IllegalArgumentException.
      */
     public int getSelectedColor() {
         PdColorBean colorBean = getItem(selectedPosition);
-        int color = 0;
+        int color = Color.TRANSPARENT;
         if (colorBean != null) {
             color = Color.parseColor(colorBean.colorString);
         }

@@ -5,6 +5,7 @@ import aicai.xiaofei.xiaole.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -103,7 +104,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
             cells = new PixelCell[pixelCountOneRow * pixelCountOneRow];
 
             for (int i = 0; i < cells.length; i++) {
-                cells[i] = new PixelCell(0, 0);
+                cells[i] = new PixelCell(Color.TRANSPARENT, Color.TRANSPARENT);
             }
         }
 
@@ -312,8 +313,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
             pixelCells = new PixelCell[pixelColors.length];
 
             for (int i = 0; i < pixelColors.length; i++) {
-                // Set default usage count to 0.
-                pixelCells[i] = new PixelCell(pixelColors[i], 0);
+                pixelCells[i] = new PixelCell(pixelColors[i], Color.TRANSPARENT);
             }
         }
 

@@ -2,6 +2,7 @@ package com.valtaza.pixeldraw.lib.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -38,8 +39,8 @@ public class PixelDrawUtil {
         Map<Integer, Integer> colorCountMap = new HashMap<>();
         for (PixelCell pixelCell : pixelCells) {
             int colorValue = pixelCell.getValidColor();
-            // 0 is Color.TRANSPARENT, so empty cells never count as a colour.
-            if (0 == colorValue) continue;
+            // Empty cells never count as a colour.
+            if (Color.TRANSPARENT == colorValue) continue;
             if (colorCountMap.containsKey(colorValue)) {
                 colorCountMap.put(colorValue, colorCountMap.get(colorValue) + 1);
             } else {

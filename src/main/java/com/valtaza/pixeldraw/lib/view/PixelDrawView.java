@@ -521,7 +521,7 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
         // 64 x 64, matching the default counts per row and column.
         pixelCells = new PixelCell[4096];
         for (int i = 0; i < pixelCells.length; i++) {
-            pixelCells[i] = new PixelCell(0, 0);
+            pixelCells[i] = new PixelCell(Color.TRANSPARENT, Color.TRANSPARENT);
         }
     }
 
@@ -646,8 +646,8 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
             PixelCell pc = pixelCells[i].copyNoRegion();
             info.pixelCells[i] = pc;
             int colorVal = pc.getValidColor();
-            // Cells whose colour value is 0 are not counted or numbered here.
-            if (colorVal == 0) {
+            // Transparent cells are not counted or numbered here.
+            if (colorVal == Color.TRANSPARENT) {
                 continue;
             }
             if (colorCountMap.containsKey(colorVal)) {
