@@ -178,8 +178,8 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
     }
 
     private void updateUndoRedo() {
-        mDataBinding.shareButton.setEnabled(mDataBinding.pixelDrawView.canUndo());
-        mDataBinding.saveButton.setEnabled(mDataBinding.pixelDrawView.canRedo());
+        mDataBinding.ivUndo.setEnabled(mDataBinding.pixelDrawView.canUndo());
+        mDataBinding.ivRedo.setEnabled(mDataBinding.pixelDrawView.canRedo());
     }
 
     /**
@@ -206,8 +206,8 @@ public class PixelDrawEditActivity extends BaseAc<ActivityPixelDrawEditBinding> 
         if (getString(R.string.copy_and_draw).equals(sTitle)) {
             isSee = true;
             mDataBinding.copyGroup.setVisibility(View.VISIBLE);
-            mDataBinding.shareButton.setEnabled(false);
-            mDataBinding.saveButton.setEnabled(false);
+            mDataBinding.ivUndo.setEnabled(false);
+            mDataBinding.ivRedo.setEnabled(false);
         } else {
             mDataBinding.copyGroup.setVisibility(View.GONE);
         }

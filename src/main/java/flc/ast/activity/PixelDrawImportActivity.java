@@ -42,10 +42,10 @@ public class PixelDrawImportActivity extends BaseAc<ActivityPixelImportBinding> 
         // mPath is read here, and Glide loads it in initData.
         mPath = getIntent().getStringExtra("path");
 
-        mDataBinding.thirdImageView.setOnClickListener(this);
-        mDataBinding.fourthImageView.setOnClickListener(this);
-        mDataBinding.firstImageView.setOnClickListener(this);
-        mDataBinding.secondImageView.setOnClickListener(this);
+        mDataBinding.ivScaleAdd.setOnClickListener(this);
+        mDataBinding.ivScaleMinus.setOnClickListener(this);
+        mDataBinding.ivRotateLeft.setOnClickListener(this);
+        mDataBinding.ivRotateRight.setOnClickListener(this);
     }
 
     @Override
@@ -53,13 +53,13 @@ public class PixelDrawImportActivity extends BaseAc<ActivityPixelImportBinding> 
         super.onClickCallback(view);
         // Each tap scales by 1.1 or 0.9. These are not exact inverses: one of each leaves 0.99.
         // Rotation steps are 90 degrees either way.
-        if (view == mDataBinding.thirdImageView) {
+        if (view == mDataBinding.ivScaleAdd) {
             mDataBinding.transformImageView.makeScale(1.1f);
-        } else if (view == mDataBinding.fourthImageView) {
+        } else if (view == mDataBinding.ivScaleMinus) {
             mDataBinding.transformImageView.makeScale(0.9f);
-        } else if (view == mDataBinding.firstImageView) {
+        } else if (view == mDataBinding.ivRotateLeft) {
             mDataBinding.transformImageView.makeRotation(-90);
-        } else if (view == mDataBinding.secondImageView) {
+        } else if (view == mDataBinding.ivRotateRight) {
             mDataBinding.transformImageView.makeRotation(90);
         }
     }

@@ -33,7 +33,7 @@ public abstract class ActivityPixelDrawEditBinding extends ViewDataBinding {
   public final ImageView fillModeView;
 
   @NonNull
-  public final ImageView zoomButton;
+  public final ImageView ivClear;
 
   @NonNull
   public final ImageView eraseModeView;
@@ -51,13 +51,13 @@ public abstract class ActivityPixelDrawEditBinding extends ViewDataBinding {
   public final AppCompatImageView previewImage2;
 
   @NonNull
-  public final ImageView saveButton;
+  public final ImageView ivRedo;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView ivSee;
 
   @NonNull
-  public final ImageView shareButton;
+  public final ImageView ivUndo;
 
   @NonNull
   public final LinearLayout colorBar;
@@ -80,23 +80,23 @@ public abstract class ActivityPixelDrawEditBinding extends ViewDataBinding {
    */
   public ActivityPixelDrawEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView appCompatImageView9, Group copyGroup,
-      StkEvent1Container event1Container, ImageView fillModeView, ImageView zoomButton,
+      StkEvent1Container event1Container, ImageView fillModeView, ImageView ivClear,
       ImageView eraseModeView, ImageView penModeView, AppCompatImageView previewImage,
-      AppCompatImageView previewImage2, ImageView saveButton, AppCompatImageView backButton,
-      ImageView shareButton, LinearLayout colorBar, PixelDrawView pixelDrawView,
+      AppCompatImageView previewImage2, ImageView ivRedo, AppCompatImageView ivSee,
+      ImageView ivUndo, LinearLayout colorBar, PixelDrawView pixelDrawView,
       RecyclerView rvColors, TitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.copyGroup = copyGroup;
     this.event1Container = event1Container;
     this.fillModeView = fillModeView;
-    this.zoomButton = zoomButton;
+    this.ivClear = ivClear;
     this.eraseModeView = eraseModeView;
     this.penModeView = penModeView;
     this.previewImage = previewImage;
     this.previewImage2 = previewImage2;
-    this.saveButton = saveButton;
-    this.backButton = backButton;
-    this.shareButton = shareButton;
+    this.ivRedo = ivRedo;
+    this.ivSee = ivSee;
+    this.ivUndo = ivUndo;
     this.colorBar = colorBar;
     this.pixelDrawView = pixelDrawView;
     this.rvColors = rvColors;

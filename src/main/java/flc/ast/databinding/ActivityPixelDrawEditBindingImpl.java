@@ -70,12 +70,12 @@ public class ActivityPixelDrawEditBindingImpl extends ActivityPixelDrawEditBindi
         // Clears the binding tags mapBindings used to find these views, which frees the tag slot
         // for the draw-mode tags set in executeBindings.
         this.fillModeView.setTag(null);
-        this.zoomButton.setTag(null);
+        this.ivClear.setTag(null);
         this.eraseModeView.setTag(null);
         this.penModeView.setTag(null);
-        this.saveButton.setTag(null);
-        this.backButton.setTag(null);
-        this.shareButton.setTag(null);
+        this.ivRedo.setTag(null);
+        this.ivSee.setTag(null);
+        this.ivUndo.setTag(null);
         this.colorBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -152,12 +152,12 @@ public class ActivityPixelDrawEditBindingImpl extends ActivityPixelDrawEditBindi
         // buttons' listeners.
         if ((dirtyFlags & 0x6L) != 0) {
             this.fillModeView.setOnClickListener(clickListener);
-            this.zoomButton.setOnClickListener(clickListener);
+            this.ivClear.setOnClickListener(clickListener);
             this.eraseModeView.setOnClickListener(clickListener);
             this.penModeView.setOnClickListener(clickListener);
-            this.saveButton.setOnClickListener(clickListener);
-            this.backButton.setOnClickListener(clickListener);
-            this.shareButton.setOnClickListener(clickListener);
+            this.ivRedo.setOnClickListener(clickListener);
+            this.ivSee.setOnClickListener(clickListener);
+            this.ivUndo.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Set only on a full pass, since these tags never change afterwards.

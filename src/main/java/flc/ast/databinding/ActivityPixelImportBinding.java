@@ -25,32 +25,32 @@ public abstract class ActivityPixelImportBinding extends ViewDataBinding {
   public final TransformImageView1 transformImageView;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView ivRotateLeft;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView ivRotateRight;
 
   @NonNull
-  public final ImageView thirdImageView;
+  public final ImageView ivScaleAdd;
 
   @NonNull
-  public final ImageView fourthImageView;
+  public final ImageView ivScaleMinus;
 
   /**
-   * appCompatImageView, cardView10, pixelDrawPicLineBorder and titleView are accepted but kept in
-   * no field.
+   * appCompatImageView10, cardView2, linearLayout2 and titleView2 are accepted but kept in no
+   * field.
    */
   public ActivityPixelImportBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView appCompatImageView, CardView cardView10,
+      AppCompatImageView appCompatImageView10, CardView cardView2,
       StkEvent1Container event1Container, TransformImageView1 transformImageView,
-      ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView,
-      ImageView fourthImageView, LinearLayout pixelDrawPicLineBorder, TitleView titleView) {
+      ImageView ivRotateLeft, ImageView ivRotateRight, ImageView ivScaleAdd,
+      ImageView ivScaleMinus, LinearLayout linearLayout2, TitleView titleView2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.event1Container = event1Container;
     this.transformImageView = transformImageView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.fourthImageView = fourthImageView;
+    this.ivRotateLeft = ivRotateLeft;
+    this.ivRotateRight = ivRotateRight;
+    this.ivScaleAdd = ivScaleAdd;
+    this.ivScaleMinus = ivScaleMinus;
   }
 }

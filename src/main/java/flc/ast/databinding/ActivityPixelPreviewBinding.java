@@ -71,13 +71,13 @@ public abstract class ActivityPixelPreviewBinding extends ViewDataBinding {
    * saturation. Swapping two arguments of the same type still compiles but wires the wrong view.
    */
   public ActivityPixelPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView firstImageView, LinearLayout adjustParamLayout,
+      AppCompatImageView appCompatImageView10, LinearLayout adjustParamLayout,
       StkEvent1Container event1Container, FrameLayout frameLayout,
       AppCompatImageView ivSwitch, FrameLayout progressBarLayout, LinearLayout retSetLayout,
-      PixelDrawView pixelDrawView, RecyclerView sizeList, AppCompatSeekBar seventhImageView,
-      AppCompatSeekBar eighthImageView, AppCompatSeekBar ninthImageView, TitleView tenthImageView,
-      TextView eleventhImageView, StkTextView twelfthImageView, TextView thirteenthImageView,
-      TextView fourteenthImageView, TextView fifteenthImageView) {
+      PixelDrawView pixelDrawView, RecyclerView sizeList, AppCompatSeekBar brightnessSeekBar,
+      AppCompatSeekBar contrastSeekBar, AppCompatSeekBar saturationSeekBar, TitleView titleView3,
+      TextView tvBrightness, StkTextView colorCountText, TextView tvContrastRatio,
+      TextView tvEdit, TextView tvSaturation) {
     // _localFieldCount is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.adjustParamLayout = adjustParamLayout;
@@ -86,13 +86,13 @@ public abstract class ActivityPixelPreviewBinding extends ViewDataBinding {
     this.retSetLayout = retSetLayout;
     this.pixelDrawView = pixelDrawView;
     this.sizeList = sizeList;
-    this.brightnessSeekBar = seventhImageView;
-    this.contrastSeekBar = eighthImageView;
-    this.saturationSeekBar = ninthImageView;
-    this.tvBrightness = eleventhImageView;
-    this.colorCountText = twelfthImageView;
-    this.tvContrastRatio = thirteenthImageView;
-    this.tvEdit = fourteenthImageView;
-    this.tvSaturation = fifteenthImageView;
+    this.brightnessSeekBar = brightnessSeekBar;
+    this.contrastSeekBar = contrastSeekBar;
+    this.saturationSeekBar = saturationSeekBar;
+    this.tvBrightness = tvBrightness;
+    this.colorCountText = colorCountText;
+    this.tvContrastRatio = tvContrastRatio;
+    this.tvEdit = tvEdit;
+    this.tvSaturation = tvSaturation;
   }
 }

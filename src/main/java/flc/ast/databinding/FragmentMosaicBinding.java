@@ -30,25 +30,25 @@ public abstract class FragmentMosaicBinding extends ViewDataBinding {
   public final StkEvent5Container event5Container;
 
   @NonNull
-  public final RoundImageView roundImageView1;
+  public final RoundImageView roundImageLeft;
 
   @NonNull
-  public final RoundImageView roundImageView2;
+  public final RoundImageView roundImageMiddle;
 
   @NonNull
-  public final RoundImageView roundImageView3;
+  public final RoundImageView roundImageRight;
 
   @NonNull
   public final AppCompatTextView textView1;
 
   @NonNull
-  public final RoundImageView roundImageView4;
+  public final RoundImageView roundImageTop;
 
   @NonNull
-  public final Layer layer1;
+  public final Layer topMenu;
 
   @NonNull
-  public final View view;
+  public final View mosaicNoData;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -60,29 +60,29 @@ public abstract class FragmentMosaicBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   /**
-   * Several parameters (view1, view2, barrier, layer2, the spaces and textView2 to textView11) are
-   * taken only to fix the argument order.
+   * Several parameters (the image views, barrier1, layer, the spaces and the text views other than
+   * textView1) are taken only to fix the argument order.
    */
   public FragmentMosaicBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView view1, AppCompatImageView view2, AppCompatTextView textView2,
-      Barrier barrier, StkEvent1Container event1Container,
-      StkEvent5Container event5Container, RoundImageView roundImageView1,
-      RoundImageView roundImageView2, RoundImageView roundImageView3,
-      AppCompatTextView textView1, RoundImageView roundImageView4, Layer layer2, Layer layer1,
-      View view3, RecyclerView recyclerView, Space space1, Space space2, TextView textView3,
+      AppCompatImageView appCompatImageView15, AppCompatImageView appCompatImageView19,
+      AppCompatTextView appCompatImageView4, Barrier barrier1, StkEvent1Container event1Container,
+      StkEvent5Container event5Container, RoundImageView roundImageLeft,
+      RoundImageView roundImageMiddle, RoundImageView roundImageRight,
+      AppCompatTextView textView1, RoundImageView roundImageTop, Layer layer, Layer topMenu,
+      View mosaicNoData, RecyclerView recyclerView, Space space1, Space spaceMosaic,
+      TextView textView11, TextView textView12, TextView textView13, TextView textView14,
       TextView textView4, TextView textView5, TextView textView6, TextView textView7,
-      TextView textView8, TextView textView9, TextView textView10, TextView textView11) {
+      TextView tvCreationRecord) {
     super(_bindingComponent, _root, _localFieldCount);
     this.event1Container = event1Container;
     this.event5Container = event5Container;
-    this.roundImageView1 = roundImageView1;
-    this.roundImageView2 = roundImageView2;
-    this.roundImageView3 = roundImageView3;
+    this.roundImageLeft = roundImageLeft;
+    this.roundImageMiddle = roundImageMiddle;
+    this.roundImageRight = roundImageRight;
     this.textView1 = textView1;
-    this.roundImageView4 = roundImageView4;
-    this.layer1 = layer1;
-    // The field view holds the view3 argument, not the unused parameter named view1 or view2.
-    this.view = view3;
+    this.roundImageTop = roundImageTop;
+    this.topMenu = topMenu;
+    this.mosaicNoData = mosaicNoData;
     this.recyclerView = recyclerView;
   }
 

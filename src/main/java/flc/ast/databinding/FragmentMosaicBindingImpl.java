@@ -80,12 +80,12 @@ public class FragmentMosaicBindingImpl extends FragmentMosaicBinding {
             );
         // Bound views have their tags reset to null. executeBindings sets the four image tags
         // again on the first full pass.
-        this.roundImageView1.setTag(null);
-        this.roundImageView2.setTag(null);
-        this.roundImageView3.setTag(null);
+        this.roundImageLeft.setTag(null);
+        this.roundImageMiddle.setTag(null);
+        this.roundImageRight.setTag(null);
         this.textView1.setTag(null);
-        this.roundImageView4.setTag(null);
-        this.layer1.setTag(null);
+        this.roundImageTop.setTag(null);
+        this.topMenu.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         // rightMenu is final and declared here, so it must be assigned in this constructor, before
@@ -169,19 +169,19 @@ public class FragmentMosaicBindingImpl extends FragmentMosaicBinding {
         // 0x5 is 0x1 | 0x4, so the listener is reapplied when it changes or on a full rebind. A
         // null listener clears the previous one on each view.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.roundImageView1.setOnClickListener(clickListener);
-            this.roundImageView2.setOnClickListener(clickListener);
-            this.roundImageView3.setOnClickListener(clickListener);
+            this.roundImageLeft.setOnClickListener(clickListener);
+            this.roundImageMiddle.setOnClickListener(clickListener);
+            this.roundImageRight.setOnClickListener(clickListener);
             this.textView1.setOnClickListener(clickListener);
-            this.roundImageView4.setOnClickListener(clickListener);
+            this.roundImageTop.setOnClickListener(clickListener);
         }
         // Runs only on a full rebind, not when just the listener changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.roundImageView1.setTag("AddTextFragment");
-            this.roundImageView2.setTag("MosaicFragment");
-            this.roundImageView3.setTag("Background");
-            this.roundImageView4.setTag("AdjustFragment");
-            ClickUtils.expandClickArea(this.layer1, 10);
+            this.roundImageLeft.setTag("AddTextFragment");
+            this.roundImageMiddle.setTag("MosaicFragment");
+            this.roundImageRight.setTag("Background");
+            this.roundImageTop.setTag("AdjustFragment");
+            ClickUtils.expandClickArea(this.topMenu, 10);
             ClickUtils.expandClickArea(this.rightMenu, 10);
         }
     }

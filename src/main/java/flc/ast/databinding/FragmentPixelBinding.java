@@ -30,11 +30,8 @@ public abstract class FragmentPixelBinding extends ViewDataBinding {
   @NonNull
   public final RoundImageView roundImageLeft;
 
-  /**
-   * Typed TextView despite the name, so only TextView members are available.
-   */
   @NonNull
-  public final TextView roundImageMiddle;
+  public final TextView ivMore;
 
   @NonNull
   public final RoundImageView roundImageRight;
@@ -55,14 +52,14 @@ public abstract class FragmentPixelBinding extends ViewDataBinding {
       AppCompatImageView appCompatImageView3, AppCompatTextView appCompatImageView4,
       AppCompatImageView appCompatImageView7, StkEvent1Container event1Container,
       StkEvent5Container event5Container, AppCompatImageView imageView41,
-      RoundImageView roundImageLeft, TextView roundImageMiddle, RoundImageView roundImageRight,
+      RoundImageView roundImageLeft, TextView ivMore, RoundImageView roundImageRight,
       RecyclerView templateList, Space space1, TextView textView4, TextView textView5,
       TextView textView6, TextView textView7) {
     super(_bindingComponent, _root, _localFieldCount);
     this.event1Container = event1Container;
     this.event5Container = event5Container;
     this.roundImageLeft = roundImageLeft;
-    this.roundImageMiddle = roundImageMiddle;
+    this.ivMore = ivMore;
     this.roundImageRight = roundImageRight;
     this.templateList = templateList;
   }

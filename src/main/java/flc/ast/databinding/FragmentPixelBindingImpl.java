@@ -53,7 +53,7 @@ public class FragmentPixelBindingImpl extends FragmentPixelBinding {
             , (android.widget.TextView) bindings[11]
             );
         this.roundImageLeft.setTag(null);
-        this.roundImageMiddle.setTag(null);
+        this.ivMore.setTag(null);
         this.roundImageRight.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
@@ -126,7 +126,7 @@ public class FragmentPixelBindingImpl extends FragmentPixelBinding {
         // clears the old one.
         if ((dirtyFlags & 0x3L) != 0) {
             this.roundImageLeft.setOnClickListener(clickListener);
-            this.roundImageMiddle.setOnClickListener(clickListener);
+            this.ivMore.setOnClickListener(clickListener);
             this.roundImageRight.setOnClickListener(clickListener);
         }
     }

@@ -43,7 +43,7 @@ public abstract class FragmentSplicingBinding extends ViewDataBinding {
   public final RecyclerView recordList;
 
   @NonNull
-  public final TextView titleTextView;
+  public final TextView ivSplicingMore;
 
   /**
    * Filled by the subclass from slot 7, mapped from R.id.splicingNoData.
@@ -67,7 +67,7 @@ public abstract class FragmentSplicingBinding extends ViewDataBinding {
       AppCompatImageView appCompatImageView19, Barrier barrier1,
       StkEvent1Container event1Container, StkEvent5Container event5Container,
       RoundImageView roundImageMiddle, RoundImageView roundImageRight,
-      TextView titleTextView, Layer layer, RecyclerView recordList, Space space1, Space spaceMosaic,
+      TextView ivSplicingMore, Layer layer, RecyclerView recordList, Space space1, Space spaceMosaic,
       View noDataView, TextView textView11, TextView textView12, TextView textView21, TextView textView4,
       TextView textView5, TextView textView6, TextView textView7) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -76,7 +76,7 @@ public abstract class FragmentSplicingBinding extends ViewDataBinding {
     this.event5Container = event5Container;
     this.roundImageMiddle = roundImageMiddle;
     this.roundImageRight = roundImageRight;
-    this.titleTextView = titleTextView;
+    this.ivSplicingMore = ivSplicingMore;
     this.recordList = recordList;
     this.imageView = imageView;
     this.noDataView = noDataView;

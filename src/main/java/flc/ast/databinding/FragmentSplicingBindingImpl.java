@@ -72,7 +72,7 @@ public class FragmentSplicingBindingImpl extends FragmentSplicingBinding {
         this.imageView.setTag(null);
         this.roundImageMiddle.setTag(null);
         this.roundImageRight.setTag(null);
-        this.titleTextView.setTag(null);
+        this.ivSplicingMore.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         setRootTag(root);
@@ -152,7 +152,7 @@ public class FragmentSplicingBindingImpl extends FragmentSplicingBinding {
             this.imageView.setOnClickListener(clickListener);
             this.roundImageMiddle.setOnClickListener(clickListener);
             this.roundImageRight.setOnClickListener(clickListener);
-            this.titleTextView.setOnClickListener(clickListener);
+            this.ivSplicingMore.setOnClickListener(clickListener);
         }
     }
     // Bit 0x1: click listener changed; bit 0x4: full rebind requested.

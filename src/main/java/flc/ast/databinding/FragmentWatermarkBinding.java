@@ -33,7 +33,7 @@ public abstract class FragmentWatermarkBinding extends ViewDataBinding {
   public final RoundImageView roundImageLeft;
 
   @NonNull
-  public final StkTextView styledTextView;
+  public final StkTextView ivImmediately;
 
   @NonNull
   public final RoundImageView roundImageRight;
@@ -51,7 +51,7 @@ public abstract class FragmentWatermarkBinding extends ViewDataBinding {
       AppCompatImageView appCompatImageView12, AppCompatImageView appCompatImageView5,
       AppCompatImageView appCompatImageView6, AppCompatEditText linkEditText,
       StkEvent1Container event1Container, StkEvent5Container event5Container,
-      RoundImageView roundImageLeft, StkTextView styledTextView, RoundImageView roundImageRight,
+      RoundImageView roundImageLeft, StkTextView ivImmediately, RoundImageView roundImageRight,
       Space space1, TextView textView4, TextView textView5, TextView textView6, TextView textView7,
       TextView textView8) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -59,7 +59,7 @@ public abstract class FragmentWatermarkBinding extends ViewDataBinding {
     this.event1Container = event1Container;
     this.event5Container = event5Container;
     this.roundImageLeft = roundImageLeft;
-    this.styledTextView = styledTextView;
+    this.ivImmediately = ivImmediately;
     this.roundImageRight = roundImageRight;
   }
 

@@ -53,7 +53,7 @@ public class FragmentWatermarkBindingImpl extends FragmentWatermarkBinding {
             , (android.widget.TextView) bindings[7]
             );
         this.roundImageLeft.setTag(null);
-        this.styledTextView.setTag(null);
+        this.ivImmediately.setTag(null);
         this.roundImageRight.setTag(null);
         ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
@@ -126,7 +126,7 @@ public class FragmentWatermarkBindingImpl extends FragmentWatermarkBinding {
         // clears the old one.
         if ((dirtyFlags & 0x3L) != 0) {
             this.roundImageLeft.setOnClickListener(clickListener);
-            this.styledTextView.setOnClickListener(clickListener);
+            this.ivImmediately.setOnClickListener(clickListener);
             this.roundImageRight.setOnClickListener(clickListener);
         }
     }

@@ -12,7 +12,7 @@ import stark.common.basic.view.RoundImageView;
  */
 public abstract class ItemPixelDrawRecordBinding extends ViewDataBinding {
   public ItemPixelDrawRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundImageView imageView6, TextView tvName) {
+      RoundImageView ivImg, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

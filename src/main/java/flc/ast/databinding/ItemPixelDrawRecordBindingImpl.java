@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Record item with an image and a name. It declares no variables, so no data is ever bound and
- * only the two views are exposed.
+ * Record item with an image and a name. It declares no variables, so no data is ever bound; the
+ * two views are found but not kept.
  */
 public class ItemPixelDrawRecordBindingImpl extends ItemPixelDrawRecordBinding {
 

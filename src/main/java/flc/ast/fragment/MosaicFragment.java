@@ -88,7 +88,7 @@ public class MosaicFragment extends BaseNoModelFragment<FragmentMosaicBinding> {
             List<File> files = FileUtils.listFilesInDir(PathUtils.getInternalAppFilesPath() + "/mosaic_record");
             mRecordAdapter.setList(files);
             // An empty folder shows the placeholder view instead of the list.
-            mDataBinding.view.setVisibility(files.size() == 0 ? View.VISIBLE : View.GONE);
+            mDataBinding.mosaicNoData.setVisibility(files.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -101,7 +101,7 @@ public class WatermarkFragment extends BaseNoModelFragment<FragmentWatermarkBind
                 return false;
             }
         });
-        mDataBinding.styledTextView.setOnClickListener(this);
+        mDataBinding.ivImmediately.setOnClickListener(this);
         mDataBinding.getRoot().findViewById(R.id.tvTakePhoto).setOnClickListener(this);
     }
 
