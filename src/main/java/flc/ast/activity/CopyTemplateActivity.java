@@ -81,7 +81,7 @@ public class CopyTemplateActivity extends BaseAc<ActivityCopyTemplateBinding> {
         // The image is handed over through a static field, not the intent, so it must be set
         // before goTo. It keeps its value until the next assignment.
         PixelDrawEditActivity.sPreviewImg = mCopyTemplateAdapter.getItem(pos);
-        PixelDrawEditActivity.goTo(CopyTemplateActivity.this, 48, title);
+        PixelDrawEditActivity.goTo(this, 48, title);
     }
 
 }

@@ -30,6 +30,7 @@ import org.opencv.imgproc.Imgproc;
 import org.opencv.photo.Photo;
 import org.opencv.core.CvType;
 import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
@@ -125,7 +126,7 @@ public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBin
                         Mat grayMat = srcMat.clone();
                         Imgproc.cvtColor(srcMat, grayMat, Imgproc.COLOR_BGR2GRAY);
                         Mat mask = Mat.zeros(srcMat.size(), CvType.CV_8UC1);
-                        org.opencv.core.Scalar rectColor = new org.opencv.core.Scalar(255, 0, 0);
+                        Scalar rectColor = new Scalar(255, 0, 0);
                         // The crop rectangle's float coordinates are truncated to whole pixels.
                         // For example, left 12.8 and width 40.6 become 12 and 40.
                         Imgproc.rectangle(mask, new Rect((int) cropRect.left,
@@ -135,12 +136,12 @@ public class ImageToWatermarkActivity extends BaseAc<ActivityImageToWatermarkBin
                         Photo.inpaint(srcMat, mask, grayMat, 3, Photo.INPAINT_NS);
                         Mat blurMat = new Mat();
                         Imgproc.medianBlur(grayMat, blurMat, 3);
-                        Mat binaryMat = new Mat();
-                        Imgproc.cvtColor(blurMat, binaryMat, Imgproc.COLOR_BGR2RGB);
+                        Mat rgbMat = new Mat();
+                        Imgproc.cvtColor(blurMat, rgbMat, Imgproc.COLOR_BGR2RGB);
 
-                        Bitmap bitmap = Bitmap.createBitmap(binaryMat.cols(), binaryMat.rows(),
+                        Bitmap bitmap = Bitmap.createBitmap(rgbMat.cols(), rgbMat.rows(),
                                 Bitmap.Config.ARGB_8888);
-                        Utils.matToBitmap(binaryMat, bitmap);
+                        Utils.matToBitmap(rgbMat, bitmap);
                         // Each erase writes a new PNG. mOriginalPath is never written, so compare
                         // can still show the original.
                         String savePath = WorkPathUtil.generatePngFilePath();

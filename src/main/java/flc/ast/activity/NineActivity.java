@@ -102,7 +102,7 @@ public class NineActivity extends BaseAc<ActivityNineBinding> {
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     // 切成 num x num 的九宫格
-                    List<PictureSplit> pictureSplitList = new ArrayList<>(num * num);
+                    List<PictureSplit> pieces = new ArrayList<>(num * num);
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     // Integer division drops the remainder. A 1000 px width gives 333 px tiles,
@@ -116,16 +116,16 @@ public class NineActivity extends BaseAc<ActivityNineBinding> {
                             piece.index = row * num + col;
                             piece.bitmap = Bitmap.createBitmap(bitmap, col * pieceWidth, row * pieceHeight,
                                     pieceWidth, pieceHeight);
-                            pictureSplitList.add(piece);
+                            pieces.add(piece);
                         }
                     }
 
-                    NineActivity.this.pictureSplitList = pictureSplitList;
+                    pictureSplitList = pieces;
 
-                    for (PictureSplit fileBean : NineActivity.this.pictureSplitList) {
+                    for (PictureSplit piece : pictureSplitList) {
                         // Tiles are saved in index order. The result of each save is ignored, so
                         // the success toast shows even if one fails.
-                        ImageUtils.save2Album(fileBean.bitmap, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(piece.bitmap, Bitmap.CompressFormat.PNG);
                     }
                     ToastUtils.showShort(R.string.save_sys_gallery_tip);
                     finish();
@@ -140,14 +140,13 @@ public class NineActivity extends BaseAc<ActivityNineBinding> {
     private void setImg() {
         String path = getIntent().getStringExtra("path");
         // Without a path, imgPath stays empty and saving is disabled.
-        if (path == null || TextUtils.isEmpty(path)) {
+        if (TextUtils.isEmpty(path)) {
             return;
         }
 
         imgPath = path;
-        Bitmap fullBitmap = ImageUtils.getBitmap(path);
-        mImgBitmap = fullBitmap;
-        mDataBinding.ivImage.setImageBitmap(fullBitmap);
+        mImgBitmap = ImageUtils.getBitmap(path);
+        mDataBinding.ivImage.setImageBitmap(mImgBitmap);
         mDataBinding.ivImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         mDataBinding.ivImage.setScaleEnabled(false);
         // Deferred with post so the view has laid out the fitted bitmap before its rect is read.

@@ -41,7 +41,6 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import stark.common.basic.event.EventStatProxy;
-import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.WorkPathUtil;
@@ -255,8 +254,6 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                int width = DensityUtil.getWith(mContext) / 2;
-                int height = DensityUtil.getHeight(mContext) / 2;
                 emitter.onNext(ImageUtils.getBitmap(mImgPath));
             }
 

@@ -204,7 +204,7 @@ public class PixelDrawPreviewActivity extends BaseAc<ActivityPixelPreviewBinding
         }
         // Recomputes once the finger is released rather than on every progress change, so one drag
         // triggers a single re-render.
-        new Handler().postDelayed(new UpdateRunnable(PixelDrawPreviewActivity.this), 100);
+        new Handler().postDelayed(new UpdateRunnable(this), 100);
     }
 
     // Static entry to the private updatePixelDraw()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pixeldraw.lib.db.PdDbUtil;
+import com.valtaza.pixeldraw.lib.db.PdRecord;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PixelDrawRecordAdapter;
@@ -48,10 +49,10 @@ public class PixelDrawRecordActivity extends BaseAc<ActivityPixelRecordBinding> 
     public void initData() {
         // The query range is fixed from the count read here, once, when the data loads.
         int count = PdDbUtil.getPdRecordsCount();
-        PdDbUtil.getPdRecordsForLiveData(0, count).observe(this, new Observer<List>() {
+        PdDbUtil.getPdRecordsForLiveData(0, count).observe(this, new Observer<List<PdRecord>>() {
             @Override
-            public void onChanged(List pixelDrawInfoList) {
-                mRecordAdapter.setNewInstance(pixelDrawInfoList);
+            public void onChanged(List<PdRecord> records) {
+                mRecordAdapter.setNewInstance(records);
                 // The empty placeholder is re-evaluated every time the observed list changes.
                 if (mRecordAdapter.getItemCount() == 0) {
                     mDataBinding.noDataView.setVisibility(View.VISIBLE);

@@ -161,9 +161,9 @@ public class PixelDrawRetActivity extends BaseAc<ActivityPixelDrawRetBinding> {
     }
 
     private String getShareFilePath() {
-        String mPathDir = PathUtils.getExternalAppFilesPath();
+        String dir = PathUtils.getExternalAppFilesPath();
         // Falls back to the alternative path when the primary path is empty or null.
-        mPathDir = TextUtils.isEmpty(mPathDir) ? PathUtils.getInternalAppFilesPath() : mPathDir;
-        return mPathDir + "/pixelDraw/share.jpg";
+        dir = TextUtils.isEmpty(dir) ? PathUtils.getInternalAppFilesPath() : dir;
+        return dir + "/pixelDraw/share.jpg";
     }
 }

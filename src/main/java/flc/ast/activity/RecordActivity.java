@@ -23,7 +23,6 @@ import flc.ast.utils.GridSpacingItemDecoration;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import stark.common.basic.event.EventStatProxy;
 
@@ -77,16 +76,15 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        RecordAdapter recordAdapter = mRecordAdapter;
-        if (recordAdapter.deleteMode) {
+        if (mRecordAdapter.deleteMode) {
             // selectedPaths is keyed by list position; an empty entry means not selected, so each
             // tap toggles that position.
-            if (TextUtils.isEmpty((String) recordAdapter.selectedPaths.get(position))) {
-                recordAdapter.selectedPaths.put(position, recordAdapter.getItem(position).getPath());
+            if (TextUtils.isEmpty(mRecordAdapter.selectedPaths.get(position))) {
+                mRecordAdapter.selectedPaths.put(position, mRecordAdapter.getItem(position).getPath());
             } else {
-                recordAdapter.selectedPaths.remove(position);
+                mRecordAdapter.selectedPaths.remove(position);
             }
-            recordAdapter.notifyItemChanged(position);
+            mRecordAdapter.notifyItemChanged(position);
         }
     }
 
@@ -101,20 +99,17 @@ public class RecordActivity extends BaseAc<ActivityRecordBinding> {
     }
 
     private void delete() {
-        RecordAdapter recordAdapter = mRecordAdapter;
-        Objects.requireNonNull(recordAdapter);
         // Paths are collected first and deleted afterwards; the picks are then cleared and the list
         // is reloaded from disk.
-        ArrayList<String> arrayList = new ArrayList<>();
-        for (int i = 0; i < recordAdapter.selectedPaths.size(); i++) {
-            int keyAt = recordAdapter.selectedPaths.keyAt(i);
-            String path = (String) recordAdapter.selectedPaths.valueAt(i);
-            arrayList.add(path);
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < mRecordAdapter.selectedPaths.size(); i++) {
+            String path = mRecordAdapter.selectedPaths.valueAt(i);
+            paths.add(path);
         }
-        for (String filePath : arrayList) {
+        for (String filePath : paths) {
             FileUtils.delete(filePath);
         }
-        recordAdapter.selectedPaths.clear();
+        mRecordAdapter.selectedPaths.clear();
         getData();
     }
 

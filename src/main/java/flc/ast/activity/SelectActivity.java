@@ -139,8 +139,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        SelectMediaEntity selectMediaEntity;
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == mSelectAdapter) {
 
             // Blocks a new pick once maxCount is reached. A null lookup at this position means the
@@ -158,7 +157,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         } else {
             // A tap in the strip removes that pick. It finds the item's grid position, clears the
             // selection there if one is set, then drops the item from the strip.
-            selectMediaEntity = mBottomAdapter.getItem(position);
+            SelectMediaEntity selectMediaEntity = mBottomAdapter.getItem(position);
             int pos = mSelectAdapter.getItemPosition(selectMediaEntity);
             if (mSelectAdapter.selectedEntities.get(pos) != null) {
                 mSelectAdapter.toggleSelect(pos);
@@ -173,7 +172,6 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     @Override
     public void onClickCallback(View view) {
         super.onClickCallback(view);
-        view.getId();
     }
 
     @Override

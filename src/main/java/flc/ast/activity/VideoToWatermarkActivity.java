@@ -127,12 +127,12 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
             mCompositeDisposable.add(f
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ParseResultSubscriber(VideoToWatermarkActivity.this)));
+                .subscribe(new ParseResultSubscriber(this)));
         }
     }
 
     /**
-     * These static wrappers let helper classes reach this activity's private methods.
+     * These static wrappers are the entry points that the helper classes call.
      */
     public static void openVideoPlay(VideoToWatermarkActivity activity) {
         activity.toVideoPlayActivity();
@@ -142,20 +142,20 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
         activity.loadUrlInWebView(url);
     }
 
-    public static void emitUrl(String url, FlowableEmitter emitter) {
+    public static void emitUrl(String url, FlowableEmitter<String> emitter) {
         resolveAndEmit(url, emitter);
     }
 
-    public static boolean parse(VideoToWatermarkActivity activity, String url) {
-        return activity.parseWithParser(url);
+    public static boolean parse(VideoToWatermarkActivity activity, String html) {
+        return activity.parseWithParser(html);
     }
 
     /**
      * Uses the parser chosen on the last confirm click.
      */
-    private boolean parseWithParser(String url) {
+    private boolean parseWithParser(String html) {
         // 使用相应的解析器解析URL
-        return mParser.parse(url, new ParseListener() {
+        return mParser.parse(html, new ParseListener() {
             @Override
             public void onParsed(ParseResult result) {
                 // The parse result is handed to the UI thread.
@@ -164,7 +164,7 @@ public class VideoToWatermarkActivity extends BaseAc<ActivityVideoToWatermarkBin
         });
     }
 
-    private static void resolveAndEmit(String url, FlowableEmitter emitter) {
+    private static void resolveAndEmit(String url, FlowableEmitter<String> emitter) {
         // Emits exactly one resolved value, then completes.
         emitter.onNext(UrlResolver.resolve(url));
         emitter.onComplete();

@@ -40,12 +40,12 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
     private int eraserWidth = 15;
     private MosaicAdapter mMosaicAdapter;
     private MosaicPaintView mPaintView;
-    private int olp = 0;
+    private int mSelectedPosition = 0;
 
     private void initSeekBar() {
         mDataBinding.sbPenSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Brush width grows by 2 per seekbar step from a floor of 5, so it is always odd:
                 // progress 0 gives 5, progress 10 gives 25.
                 paintWidth = 5 + progress * 2;
@@ -65,7 +65,7 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
 
         mDataBinding.sbEraserSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Same formula as the brush. Both bars write the single width on the paint view,
                 // so the bar moved last sets the width in use.
                 eraserWidth = 5 + progress * 2;
@@ -84,7 +84,7 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
         });
     }
 
-    private void setMosaicBitmap(Integer integer) {
+    private void setMosaicBitmap(Integer resId) {
         // Glide's submit().get() blocks until the drawable is decoded, which is why the load
         // happens in doBackground.
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -94,7 +94,7 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
                 try {
                     bit = Glide.with(mContext)
                         .asBitmap()
-                        .load(integer)
+                        .load(resId)
                         .submit()
                         .get();
                 } catch (ExecutionException e) {
@@ -136,23 +136,23 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
                 Canvas canvas = new Canvas(newBitmap);
 
                 // Derive the translation and scale used to draw the paint layer onto the bitmap
-                final float[] f = new float[9];
-                matrix.getValues(f);
+                final float[] imgMatrixVals = new float[9];
+                matrix.getValues(imgMatrixVals);
                 // The paint layer is in view coordinates, so the inverse of the image view matrix
                 // maps it back onto bitmap pixels. For example, an image shown at scale 2 with
                 // offset (100, 50) inverts to scale 0.5 and translation (-50, -25).
-                ImageMatrixUtil matrixUtil = new ImageMatrixUtil(f).inverse();
+                ImageMatrixUtil matrixUtil = new ImageMatrixUtil(imgMatrixVals).inverse();
 
-                Matrix m = new Matrix();
-                m.setValues(matrixUtil.getValues());
-                final float[] mf = new float[9];
-                m.getValues(mf);
+                Matrix resultMatrix = new Matrix();
+                resultMatrix.setValues(matrixUtil.getValues());
+                final float[] resVals = new float[9];
+                resultMatrix.getValues(resVals);
                 // Translation is truncated to whole pixels; only translation and scale from the
                 // inverse are applied.
-                final int dx = (int) mf[Matrix.MTRANS_X];
-                final int dy = (int) mf[Matrix.MTRANS_Y];
-                final float scaleX = mf[Matrix.MSCALE_X];
-                final float scaleY = mf[Matrix.MSCALE_Y];
+                final int dx = (int) resVals[Matrix.MTRANS_X];
+                final int dy = (int) resVals[Matrix.MTRANS_Y];
+                final float scaleX = resVals[Matrix.MSCALE_X];
+                final float scaleY = resVals[Matrix.MSCALE_Y];
 
                 // Translate and then scale make a layer point p land at d + s * p, which matches
                 // the inverse matrix. save/restore keeps the transform from outliving this draw.
@@ -184,7 +184,7 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
     public void initData() {
         List<MyMosaicBean> mosaicBeanList = new ArrayList<>();
         // The first item is marked selected and its bitmap loaded, so the list and the brush agree
-        // at start. olp starts at 0 to match.
+        // at start. mSelectedPosition starts at 0 to match.
         Integer mosaicId = R.drawable.m1;
         mosaicBeanList.add(new MyMosaicBean(mosaicId, true));
         mosaicBeanList.add(new MyMosaicBean(R.drawable.m2, false));
@@ -251,7 +251,7 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
                 @Override
                 public void run() {
                     mPicEditActivity.mMosaicPaintView.reset();
-                    setMosaicBitmap(mMosaicAdapter.getItem(olp).getRid());
+                    setMosaicBitmap(mMosaicAdapter.getItem(mSelectedPosition).getRid());
                 }
             });
         }
@@ -261,10 +261,10 @@ public class MosaicFragment extends BasePictureEditFragment<FragmentEditPicMosai
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The previously selected item is cleared before the new one is set. Clicking the same
         // item therefore leaves it selected.
-        mMosaicAdapter.getItem(olp).setSelect(false);
-        mMosaicAdapter.notifyItemChanged(olp);
+        mMosaicAdapter.getItem(mSelectedPosition).setSelect(false);
+        mMosaicAdapter.notifyItemChanged(mSelectedPosition);
 
-        olp = position;
+        mSelectedPosition = position;
 
         mMosaicAdapter.getItem(position).setSelect(true);
         mMosaicAdapter.notifyItemChanged(position);

@@ -188,8 +188,7 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
 
     private String getSaveFilePath() {
         String fileDir = PathUtils.getInternalAppFilesPath() + "pixelDraw/";
-        String filePath = fileDir + System.currentTimeMillis() + ".jpg";
-        return filePath;
+        return fileDir + System.currentTimeMillis() + ".jpg";
     }
 
     private void handleSave(View view) {
@@ -238,16 +237,16 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
         // The bitmap is taken on the calling thread, before the background work starts.
         Bitmap bitmap = mDataBinding.pixelDrawView.getDrawRetBitmap();
 
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
 
                 String saveFilePath = getSaveFilePath();
                 boolean success = ImageUtils.save(bitmap, saveFilePath, Bitmap.CompressFormat.JPEG);
 
                 if (success) {
                     // Save the image path and json data string to db.
-                    PdRecord record = null;
+                    PdRecord record;
                     // An existing record is reused so repeated saves work on one object. The first
                     // save of a new drawing stores the new record in mSaveRecord.
                     if (mSaveRecord != null) {
@@ -274,10 +273,9 @@ public class PixelDrawEditActivity extends BaseNoModelActivity<ActivityPixelDraw
             }
 
             @Override
-            public void accept(Object obj) {
+            public void accept(Boolean success) {
                 dismissDialog();
-                // obj is the Boolean passed to onNext in doBackground; null counts as failure.
-                Boolean success = (Boolean) obj;
+                // success is the Boolean passed to onNext in doBackground; null counts as failure.
                 ToastUtils.showShort(getString(success != null && success ? R.string.save_success : R.string.save_failure));
             }
         });

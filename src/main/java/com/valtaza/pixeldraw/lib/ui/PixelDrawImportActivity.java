@@ -60,11 +60,11 @@ public class PixelDrawImportActivity extends BaseNoModelActivity<ActivityPixelDr
     }
 
     /**
-     * @param skipUri The image uri.
+     * @param imgUri The image uri.
      */
-    public static void startWithImgUri(Activity activity, Uri skipUri) {
+    public static void startWithImgUri(Activity activity, Uri imgUri) {
         Intent intent = IntentUtil.getIntent(activity, PixelDrawImportActivity.class);
-        intent.putExtra("url", skipUri);
+        intent.putExtra("url", imgUri);
         activity.startActivity(intent);
     }
 

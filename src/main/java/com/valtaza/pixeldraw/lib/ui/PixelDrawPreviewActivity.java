@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,7 +42,7 @@ public class PixelDrawPreviewActivity extends BaseNoModelActivity<ActivityPixelD
     private PixelDrawSizeAdapter mSizeAdapter;
 
     /**
-     * Written in doBackground on the background thread and read in accept when the result arrives.
+     * Colour count of the drawing shown, set in accept when a result arrives.
      */
     private int mColorCount = 0;
 
@@ -80,7 +79,7 @@ public class PixelDrawPreviewActivity extends BaseNoModelActivity<ActivityPixelD
     @Override
     public void onClickCallback(View v) {
         if (v == mDataBinding.tvRetSet || v == mDataBinding.tvAdjustParam) {
-            showRetSetOrAdjustParam((TextView) v);
+            showRetSetOrAdjustParam(v);
         } else if (v == mDataBinding.tvEdit) {
             // Stays null until the first background result arrives, so taps before then do
             // nothing.
@@ -182,17 +181,16 @@ public class PixelDrawPreviewActivity extends BaseNoModelActivity<ActivityPixelD
     }
 
     /**
-     * The parameters hide the fields of the same name, so the background job uses the values
-     * passed in. Each call shows the dialog and starts its own job.
+     * Each call shows the dialog and starts its own job with the values passed in.
      */
-    private void updatePixelDraw(int targetSize, float mBright, float mSaturation, float mContrast) {
+    private void updatePixelDraw(int targetSize, float bright, float saturation, float contrast) {
         showDialog(getString(R.string.handling));
 
         RxUtil.Callback<PixelDrawRetInfo> callback = new RxUtil.Callback<PixelDrawRetInfo>() {
             @Override
             public void doBackground(ObservableEmitter<PixelDrawRetInfo> emitter) {
                 // The grid is square: a size of 32 gives 32 x 32 = 1024 cells.
-                PixelCell[] pixelCells = PixelDrawUtil.getPixelCell(sBitmap, targetSize, targetSize, mBright, mSaturation, mContrast);
+                PixelCell[] pixelCells = PixelDrawUtil.getPixelCell(sBitmap, targetSize, targetSize, bright, saturation, contrast);
                 PixelDrawRetInfo retInfo = new PixelDrawRetInfo();
                 retInfo.pixelCells = pixelCells;
                 // Later screens get the row count from this value as pixelCells.length /
@@ -211,7 +209,7 @@ public class PixelDrawPreviewActivity extends BaseNoModelActivity<ActivityPixelD
                     mDataBinding.pixelDrawView.setPixelDrawRetInfo(pixelDrawRetInfo);
                     // Counted from this result, as another job may have finished in between.
                     mColorCount = PixelDrawUtil.getColorCount(pixelDrawRetInfo.pixelCells);
-                    mDataBinding.tvColorCount.setText(new StringBuilder("").append(mColorCount).toString());
+                    mDataBinding.tvColorCount.setText(mColorCount + "");
                 }
             }
         };

@@ -66,8 +66,7 @@ public class PixelDrawRetActivity extends BaseNoModelActivity<ActivityPixelDrawR
         if (TextUtils.isEmpty(dirPath)) {
             dirPath = PathUtils.getInternalAppFilesPath();
         }
-        dirPath = dirPath + "/pixelDraw/share.jpg";
-        return dirPath;
+        return dirPath + "/pixelDraw/share.jpg";
     }
 
     /**

@@ -42,17 +42,17 @@ public class PixelCell {
     public PixelCell() {
     }
 
-    public PixelCell(int penColorValue, int defaultColorValue) {
+    public PixelCell(int penColorValue, int fillColorValue) {
         this.penColorValue = penColorValue;
-        this.fillColorValue = defaultColorValue;
+        this.fillColorValue = fillColorValue;
     }
 
     /**
      * The second argument is stored as the pen colour; the fill stays transparent.
      */
-    public PixelCell(RectF region, int fillColorValue) {
+    public PixelCell(RectF region, int penColorValue) {
         this.region = region;
-        this.penColorValue = fillColorValue;
+        this.penColorValue = penColorValue;
     }
 
     private int getTextColor() {
@@ -129,11 +129,11 @@ public class PixelCell {
     }
 
     public PixelCell copyNoRegion() {
-        PixelCell keypoint = new PixelCell();
-        keypoint.penColorValue = penColorValue;
-        keypoint.fillColorValue = fillColorValue;
-        keypoint.colorNum = colorNum;
-        return keypoint;
+        PixelCell copy = new PixelCell();
+        copy.penColorValue = penColorValue;
+        copy.fillColorValue = fillColorValue;
+        copy.colorNum = colorNum;
+        return copy;
     }
 
     public void draw(Canvas canvas, boolean showColorNum, Paint paint) {

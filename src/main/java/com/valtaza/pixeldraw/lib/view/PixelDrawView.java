@@ -236,12 +236,12 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
             } else {
                 dst = minDy;
             }
-            ValueAnimator vaDx = ValueAnimator.ofFloat(orig, dst);
-            vaDx.addUpdateListener(animation -> {
+            ValueAnimator vaDy = ValueAnimator.ofFloat(orig, dst);
+            vaDy.addUpdateListener(animation -> {
                 mCanvasDy = (float) animation.getAnimatedValue();
                 invalidate();
             });
-            vaDx.start();
+            vaDy.start();
         }
     }
 
@@ -250,8 +250,7 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                float scale = (float) animation.getAnimatedValue();
-                mScale = scale;
+                mScale = (float) animation.getAnimatedValue();
                 invalidate();
             }
         });
@@ -382,16 +381,16 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
     private float getMaxCanvasDy() {
 
         // 全图撑满
-        float w = getHeight();
+        float h = getHeight();
         // When the grid is taller than the view, the grid height is used, so a tall grid can still
         // be panned fully.
-        if (w < pixelVCount * mPixelWidth) {
-            w = pixelVCount * mPixelWidth;
+        if (h < pixelVCount * mPixelWidth) {
+            h = pixelVCount * mPixelWidth;
         }
-        float maxScaleDy = (mScale - 1) * w;
+        float maxScaleDy = (mScale - 1) * h;
 
         // 考虑缩放焦点
-        return mScaleFocusY / w * maxScaleDy / mScale;
+        return mScaleFocusY / h * maxScaleDy / mScale;
     }
 
     private float getMinCanvasDx() {
@@ -404,14 +403,14 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
 
     private float getMinCanvasDy() {
         // 全图撑满
-        float w = getHeight();
-        if (w < pixelVCount * mPixelWidth) {
-            w = pixelVCount * mPixelWidth;
+        float h = getHeight();
+        if (h < pixelVCount * mPixelWidth) {
+            h = pixelVCount * mPixelWidth;
         }
-        float maxScaleDy = (mScale - 1) * w;
+        float maxScaleDy = (mScale - 1) * h;
 
         // 考虑缩放焦点
-        return -(w - mScaleFocusY) / w * maxScaleDy / mScale;
+        return -(h - mScaleFocusY) / h * maxScaleDy / mScale;
     }
 
     private void handleMultiFingerTouch(MotionEvent e) {
@@ -469,9 +468,8 @@ public class PixelDrawView extends View implements ScaleGestureDetector.OnScaleG
             // when at least one cell really changed.
             if (pixelDrawMode == PixelDrawMode.FILL && mMode == ViewMode.EDIT) {
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
-                    PixelCell[] cells = this.pixelCells;
                     boolean flagHasNewCell = false;
-                    for (PixelCell pixelCell : cells) {
+                    for (PixelCell pixelCell : pixelCells) {
                         if (pixelCell.fillColorValue != curCellColor) {
                             pixelCell.fillColorValue = curCellColor;
                             flagHasNewCell = true;
