@@ -16,7 +16,7 @@ public final class ViewBindingAdapter {
     /**
      * The layout's corner radius attribute, in dp: the view is clipped to rounded corners.
      */
-    public static void bindIntAttribute(View view, int radiusDp) {
+    public static void setCornerRadius(View view, int radiusDp) {
         final int radius = SizeUtils.dp2px(radiusDp);
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override

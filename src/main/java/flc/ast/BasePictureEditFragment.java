@@ -52,9 +52,9 @@ public abstract class BasePictureEditFragment<DB extends ViewDataBinding> extend
      * check.
      */
     public static Fragment getFragment(String key) {
-        Class<? extends Fragment> picEditFragment = sPicEditFragment.get(key);
-        if (picEditFragment != null) {
-            return ObjectUtil.createFragment(picEditFragment);
+        Class<? extends Fragment> fragmentClass = sPicEditFragment.get(key);
+        if (fragmentClass != null) {
+            return ObjectUtil.createFragment(fragmentClass);
         }
         return null;
     }

@@ -72,8 +72,8 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         }
     }
 
-    public SelectAdapter(int layoutResId) {
-        super(layoutResId);
+    public SelectAdapter(int spanCount) {
+        super(spanCount);
         addItemProvider(new PictureItemProvider());
         addItemProvider(new VideoItemProvider());
         selectedEntities = new LinkedHashMap<>();

@@ -77,7 +77,7 @@ public class SelectConfig implements Serializable {
         return type;
     }
 
-    public SelectConstants.SelectMode getmMode() {
+    public SelectConstants.SelectMode getMode() {
         return mMode;
     }
 

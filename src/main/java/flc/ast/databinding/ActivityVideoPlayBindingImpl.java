@@ -104,7 +104,7 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
         // Constant attribute from the layout, applied once on the first binding pass
         if ((dirtyFlags & 0x1L) != 0) {
             // 10.000000f truncates to the int 10.
-            ViewBindingAdapter.bindIntAttribute(this.videoPlayer, ((int) (10.000000f)));
+            ViewBindingAdapter.setCornerRadius(this.videoPlayer, ((int) (10.000000f)));
         }
     }
     // dirty flag

@@ -74,8 +74,7 @@ public class MosaicFragment extends BaseNoModelFragment<FragmentMosaicBinding> {
             mTag = (String) view.getTag();
             if (mTag == null)
                 return;
-            SelectConfig selectConfig = SelectConfig.getPhotoSelConfig();
-            mLauncher.launch(selectConfig);
+            mLauncher.launch(SelectConfig.getPhotoSelConfig());
         }
     }
 

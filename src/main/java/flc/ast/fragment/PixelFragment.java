@@ -105,8 +105,7 @@ public class PixelFragment extends BaseNoModelFragment<FragmentPixelBinding> {
         if (id == R.id.ivMore) {
             startActivity(CopyTemplateActivity.class);
         } else if (id == R.id.ivAlbumImport) {
-            SelectConfig selectConfig = SelectConfig.getPhotoSelConfig();
-            mLauncher.launch(selectConfig);
+            mLauncher.launch(SelectConfig.getPhotoSelConfig());
         } else if (id == R.id.ivPixelPainting) {
             String pixelDrawing = getString(R.string.pixel_drawing);
             // Uses the same 48 as the template path. Only the title and sPreviewImg differ.
@@ -114,12 +113,12 @@ public class PixelFragment extends BaseNoModelFragment<FragmentPixelBinding> {
         } else if (id == R.id.tvRecord) {
             startActivity(PixelDrawRecordActivity.class);
         } else if (id == R.id.tvTakePhoto) {
-            getGoTakeAPhoto();
+            goTakePhoto();
         }
     }
 
     //去拍照
-    private void getGoTakeAPhoto() {
+    private void goTakePhoto() {
         String desc = getString(SdkVerUtil.isAndroidQ() ? R.string.get_shot_permission : R.string.get_shot_picture_permission);
         // When isAndroidQ() is true only CAMERA is requested. Otherwise the app's image/video
         // access permission is asked for as well.

@@ -120,7 +120,7 @@ public class WatermarkFragment extends BaseNoModelFragment<FragmentWatermarkBind
         } else if (id == R.id.ivImageToWatermark) {
             mLauncher.launch(SelectConfig.getPhotoSelConfig());
         } else if (id == R.id.tvTakePhoto) {
-            getGoTakeAPhoto();
+            goTakePhoto();
         }
     }
 
@@ -142,7 +142,7 @@ public class WatermarkFragment extends BaseNoModelFragment<FragmentWatermarkBind
         }
     }
 
-    private void getGoTakeAPhoto() {
+    private void goTakePhoto() {
         // On Android Q and later only CAMERA is requested; older versions also need the extra
         // media permission, and the explanation text switches with it.
         StkPermissionHelper.permission(SdkVerUtil.isAndroidQ() ? new String[]{Manifest.permission.CAMERA} : new String[]{Manifest.permission.CAMERA, "stark.permission.ACCESS_IMAGE_VIDEO"})

@@ -104,12 +104,11 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        PixelDrawColorAdapter2 colorAdapter = mColorAdapter;
         // The old row is refreshed before selectedPosition is overwritten; reading it afterwards
         // would redraw the new row twice and leave the old highlight.
-        colorAdapter.notifyItemChanged(position);
-        colorAdapter.notifyItemChanged(colorAdapter.selectedPosition);
-        colorAdapter.selectedPosition = position;
+        mColorAdapter.notifyItemChanged(position);
+        mColorAdapter.notifyItemChanged(mColorAdapter.selectedPosition);
+        mColorAdapter.selectedPosition = position;
         mTextStickerView.setTextColor(mColorAdapter.getSelectedColor());
     }
 

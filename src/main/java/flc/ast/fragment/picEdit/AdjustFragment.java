@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgedit.model.ColorTuneRange;
 
 import flc.ast.BasePictureEditFragment;
-import flc.ast.activity.PictureEditActivity;
 import flc.ast.databinding.FragmentEditPicAdjustBinding;
 
 import ui.ClickTracker;
@@ -26,7 +25,6 @@ import imaging.ColorTuneUtil;
  */
 public class AdjustFragment extends BasePictureEditFragment<FragmentEditPicAdjustBinding>
         implements SeekBar.OnSeekBarChangeListener {
-    private PictureEditActivity mPicEditActivity;
     private Bitmap mRetBitmap; // 要返回的bitmap
     private float mBrightness = 1.0f; // 明亮度
     private float mSaturation = 1.0f; // 饱和度
@@ -48,8 +46,6 @@ public class AdjustFragment extends BasePictureEditFragment<FragmentEditPicAdjus
 
     @Override
     public void initView() {
-        mPicEditActivity = super.mPicEditActivity;
-
         mDataBinding.tvContrast.setOnClickListener(this);
         mDataBinding.tvBrightness.setOnClickListener(this);
         mDataBinding.tvSaturation.setOnClickListener(this);
@@ -136,9 +132,8 @@ public class AdjustFragment extends BasePictureEditFragment<FragmentEditPicAdjus
     private float calSeekBarRealValue(SeekBar seekBar, int progress, ColorTuneRange colorTuneRange) {
         // Linear map from slider position to the tuning range. Slider 0..100 at 50, range starting
         // at 0 with span 2: 0.5 * 2 = 1.0.
-        float v = (progress - seekBar.getMin()) * 1f / (seekBar.getMax() - seekBar.getMin());
-        float v2 = v * colorTuneRange.getRange();
-        return colorTuneRange.getMin() + v2;
+        float fraction = (progress - seekBar.getMin()) * 1f / (seekBar.getMax() - seekBar.getMin());
+        return colorTuneRange.getMin() + fraction * colorTuneRange.getRange();
     }
 
     @Override

@@ -73,11 +73,10 @@ public class BackgroundFragment extends BasePictureEditFragment<FragmentEditPicB
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        PixelDrawColorAdapter2 colorAdapter = mColorAdapter;
         // Old row refreshed before selectedPosition is replaced, so both highlights redraw.
-        colorAdapter.notifyItemChanged(position);
-        colorAdapter.notifyItemChanged(colorAdapter.selectedPosition);
-        colorAdapter.selectedPosition = position;
+        mColorAdapter.notifyItemChanged(position);
+        mColorAdapter.notifyItemChanged(mColorAdapter.selectedPosition);
+        mColorAdapter.selectedPosition = position;
         setBackgroundColor();
     }
 
