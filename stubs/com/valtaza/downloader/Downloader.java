@@ -137,7 +137,7 @@ public class Downloader {
             mMain.post(() -> callback.onComplete(uri));
         }
 
-        /** A MediaStore row in Download on Android 10 and later, else a file. */
+        /** A MediaStore row in Download for a public save on Android 10 and later, else a file. */
         private Uri createTarget(URLConnection conn) throws IOException {
             if (mPublic && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();

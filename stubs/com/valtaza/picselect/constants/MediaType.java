@@ -1,4 +1,4 @@
-// Stands in for the media picker library's media-type constants.
+// Stand-in for the media picker library's media-type constants.
 package com.valtaza.picselect.constants;
 
 public final class MediaType {

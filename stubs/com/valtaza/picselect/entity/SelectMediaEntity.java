@@ -1,4 +1,4 @@
-// Stands in for the media picker library's entity: one photo or video of the media store.
+// Stand-in for the media picker library's entity: one photo or video of the media store.
 package com.valtaza.picselect.entity;
 
 import com.valtaza.picselect.constants.MediaType;

@@ -16,7 +16,7 @@ public class StkProviderMultiAdapter<T> extends BaseProviderMultiAdapter<T> {
     public StkProviderMultiAdapter() {
     }
 
-    /** The callers' value (the grid's span count) is not needed by this stand-in. */
+    /** The callers pass the grid's span count; it is not used here. */
     public StkProviderMultiAdapter(int spanCount) {
     }
 

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
  * tool's result is saved and shows up in the tab's list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MosaicJobsTest {
+public class MosaicTabTest {
     private ActivityController<HomeActivity> mHome;
     private MosaicFragment mTab;
 

@@ -60,9 +60,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The Pixel tab's jobs, from the tab on: drawing, copy and draw, photo to pixel art, records, camera. */
+/** The Pixel tab's tools, from the tab on: drawing, copy and draw, photo to pixel art, records, camera. */
 @RunWith(RobolectricTestRunner.class)
-public class PixelJobsTest {
+public class PixelTabTest {
     private HomeActivity host;
     private View tab;
 

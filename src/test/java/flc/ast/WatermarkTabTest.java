@@ -45,11 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The Watermark tab's jobs as a user starts them: image watermark removal, video link playback and
- * download, share-text extraction and the camera, on photos and a loopback server made here.
+ * What the Watermark tab offers, as a user starts it: image watermark removal, video link playback
+ * and download, share-text extraction and the camera, on photos and a loopback server made here.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WatermarkJobsTest {
+public class WatermarkTabTest {
     private static final byte[] VIDEO = new byte[100_000];
     private HttpServer mServer;
     private String mBase;

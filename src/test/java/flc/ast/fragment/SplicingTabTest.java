@@ -38,9 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The Splicing tab's jobs, started from the tab as a user starts them. */
+/** The Splicing tab's tools, started from the tab as a user starts them. */
 @RunWith(RobolectricTestRunner.class)
-public class SplicingJobsTest {
+public class SplicingTabTest {
     private static final String SAVED = "Saved to the system gallery";
 
     private ActivityController<HomeActivity> home;
