@@ -9,8 +9,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -56,16 +54,10 @@ public class PixelDrawRetInfo extends BaseBean {
         colorMaterials.toArray(colorArray);
         // Sorts by use count, most used first. Arrays.sort is stable, so ties keep the map's
         // iteration order.
-        Comparator<? super PixelColorMaterial> c = (o1, o2) -> {
-            return o2.useCount - o1.useCount;
-        };
-        if (length >= 2) {
-            Arrays.sort(colorArray, c);
-        }
-        colorMaterials.clear();
+        Arrays.sort(colorArray, (o1, o2) -> o2.useCount - o1.useCount);
         // With two or more entries this returns a fixed-size list, so add() throws. Smaller
         // results come back as the plain ArrayList.
-        return length == 0 ? Collections.emptyList() : Arrays.asList(colorArray);
+        return Arrays.asList(colorArray);
     }
 
     public String getSaveJson() {
